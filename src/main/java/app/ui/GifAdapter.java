@@ -1,0 +1,79 @@
+package app.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
+import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.R;
+
+/**
+ * Shows a fixed set of ten bundled GIFs, gif_1.gif to gif_10.gif in assets.
+ */
+public class GifAdapter extends RecyclerView.Adapter<GifAdapter.GifViewHolder> {
+    public Context context;
+    public GifCallback listener;
+
+    public class GifViewHolder extends RecyclerView.ViewHolder {
+        public ImageView checkView;
+        public ImageView imageView;
+
+        public GifViewHolder(View view) {
+            super(view);
+            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.rl_image);
+            this.imageView = (ImageView) view.findViewById(R.id.Imagebg);
+            this.checkView = (ImageView) view.findViewById(R.id.setcheck);
+        }
+    }
+
+    public interface GifCallback {
+    }
+
+    @Override
+    public int getItemCount() {
+        return 10;
+    }
+
+    public GifAdapter(Context context2, GifCallback gifCallback) {
+        this.context = context2;
+        this.listener = gifCallback;
+    }
+
+    @Override
+    public void onBindViewHolder(GifViewHolder gifViewHolder, int i) {
+        // Positions are 0-based but asset names and the stored pos are 1-based; position 0 loads
+        // gif_1.gif.
+        int i2 = i + 1;
+        int i3 = this.context.getSharedPreferences("ImagePref", 0).getInt("pos", 0);
+        int i4 = this.context.getSharedPreferences("ImagePref", 0).getInt("ImageType", 0);
+        StringBuilder sb = new StringBuilder();
+        sb.append("file:///android_asset/gif_");
+        sb.append(i2);
+        sb.append(".gif");
+        String sb2 = sb.toString();
+        // The GIF is loaded as a Bitmap, so only a still frame is shown.
+        Glide.e(this.context).k(Bitmap.class).a(RequestManager.q).z(sb2).s(new BitmapLoadListener(this, gifViewHolder)).y(gifViewHolder.imageView);
+        gifViewHolder.imageView.setOnClickListener(new ServiceStartClickListener(this, i2));
+        // The check mark shows only when this item is the saved pos and ImageType is 0, the type
+        // stored by a GIF pick.
+        if (i2 == i3 && i4 == 0) {
+            // 0 is View.VISIBLE and 8 is View.GONE.
+            gifViewHolder.checkView.setVisibility(0);
+        } else {
+            gifViewHolder.checkView.setVisibility(8);
+        }
+    }
+
+    @Override
+    public GifViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new GifViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_gif, viewGroup, false));
+    }
+}

@@ -1,0 +1,74 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows wallpapers from a list of paths and marks the one last chosen.
+ */
+public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.WallpaperViewHolder> {
+    public Context context;
+    public ArrayList<String> paths;
+    public WallpaperCallback listener;
+
+    public class WallpaperViewHolder extends RecyclerView.ViewHolder {
+        public ImageView checkView;
+        public ImageView imageView;
+
+        public WallpaperViewHolder(View view) {
+            super(view);
+            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.rl_image);
+            this.imageView = (ImageView) view.findViewById(R.id.imagebg);
+            this.checkView = (ImageView) view.findViewById(R.id.setcheck);
+        }
+    }
+
+    public interface WallpaperCallback {
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null paths list throws here, so the constructor needs a non-null list.
+        return this.paths.size();
+    }
+
+    public WallpaperAdapter(Context context2, ArrayList<String> list, WallpaperCallback wallpaperCallback) {
+        this.context = context2;
+        this.paths = list;
+        this.listener = wallpaperCallback;
+    }
+
+    @Override
+    public void onBindViewHolder(WallpaperViewHolder wallpaperViewHolder, int i) {
+        ((RequestBuilder) Glide.e(this.context).o(this.paths.get(i)).i(R.drawable.placeholder)).y(wallpaperViewHolder.imageView);
+        // Unlike the GIF adapter, the 0-based position is passed and stored directly.
+        wallpaperViewHolder.imageView.setOnClickListener(new WallpaperClickListener(this, i));
+        int i2 = this.context.getSharedPreferences("ImagePref", 0).getInt("positionwallpaper", 0);
+        int i3 = this.context.getSharedPreferences("ImagePref", 0).getInt("ImageType", 0);
+        // The check mark needs both the saved position and ImageType 2, so selecting a GIF (type
+        // 0) clears the mark here.
+        if (i == i2 && i3 == 2) {
+            wallpaperViewHolder.checkView.setVisibility(0);
+        } else {
+            wallpaperViewHolder.checkView.setVisibility(8);
+        }
+    }
+
+    @Override
+    public WallpaperViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new WallpaperViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_image, viewGroup, false));
+    }
+}

@@ -1,0 +1,20 @@
+package digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms;
+
+import base.BaseApplication;
+
+import android.content.Context;
+
+/**
+ * Holds the base context in a static field so code with no context of its own, such as
+ * collapseBar, can reach system services.
+ */
+public class NotificationApp extends BaseApplication {
+
+    public static Context appContext;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appContext = getBaseContext();
+    }
+}

@@ -1,0 +1,212 @@
+package digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.p_2;
+
+import cache.CacheKey;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.h_2;
+import com.bumptech.glide.i_2;
+
+import core.DataPath;
+import core.EventSubscription;
+import core.RegistrationTracker;
+import core.RepositoryManager;
+import core.ValueListenerRegistration;
+
+import database.AddListenerTask;
+import database.DataQuery;
+import database.DataReference;
+import database.DatabaseComponent;
+import database.DatabaseHandle;
+import database.DatabaseSetupException;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import listener.SplashValueListener;
+
+import query.QueryDescriptor;
+
+import request.LoadOptions;
+
+import signature.AppVersionSignatures;
+import signature.ResourceSignature;
+import signature.StringKey;
+
+import splash.SplashHelper;
+
+import util.DatabaseUtils;
+import util.TaskLoop;
+import util.UrlParts;
+
+/**
+ * Shows the splash image, then, when online, attaches a value listener to the database root and
+ * leaves the result to SplashValueListener.
+ */
+public class SplashActivity extends Activity {
+    public ImageView splashIcon;
+    public SplashHelper splashHelper;
+    public static String cachedValue1;
+    public static String cachedValue2;
+    public static String cachedValue3;
+
+
+    static {
+        System.loadLibrary("native-lib");
+    }
+
+    public static native String DigitalExit();
+
+    public static native String DigitalPolicy();
+
+    public static native String DigitalData();
+
+    public static native String DigitalThanks();
+
+    public static native String DigitalHome();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        splashIcon = findViewById(R.id.splash_icon);
+        i_2 requestManager = b_2.c(this).c(this);
+        Integer splashResource = R.drawable.splash;
+        h_2 drawableRequest = requestManager.l();
+        h_2 loadRequest = drawableRequest.z(splashResource);
+        Context context = drawableRequest.G;
+
+        // Cache key built from the app version code and the current night mode
+        String packageName = context.getPackageName();
+        // Keys are cached per package; putIfAbsent makes concurrent callers share the first key
+        // that was stored.
+        CacheKey versionKey = AppVersionSignatures.keysByPackage.get(packageName);
+        if (versionKey == null) {
+            PackageInfo packageInfo;
+            try {
+                packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            } catch (PackageManager.NameNotFoundException e) {
+                Log.e("AppVersionSignature",
+                        android.support.v4.media.a_2.a("Cannot resolve info for").append(context.getPackageName())
+                                .toString(), e);
+                packageInfo = null;
+            }
+            // If the package info can't be read, a random UUID makes the key unique, so cached
+            // splash images are never reused for it.
+            String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
+            StringKey newKey = new StringKey(version);
+            versionKey = AppVersionSignatures.keysByPackage.putIfAbsent(packageName, newKey);
+            if (versionKey == null) {
+                versionKey = newKey;
+            }
+        }
+        // Adding night mode to the signature keeps light and dark splash images from sharing one
+        // cache entry.
+        int nightMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        ResourceSignature resourceSignature = new ResourceSignature(nightMode, versionKey);
+        loadRequest.a((LoadOptions) new LoadOptions().withSignature(resourceSignature)).y(splashIcon);
+
+        ConnectivityManager connMgr = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
+        // Counts as connected only if an active network exists and reports connecting, available
+        // and connected; it is queried again for each check.
+        boolean isConnected = networkInfo != null && networkInfo.isConnectedOrConnecting()
+                && connMgr.getActiveNetworkInfo().isAvailable() && connMgr.getActiveNetworkInfo().isConnected();
+
+        if (isConnected) {
+            com.google.firebase.a_2 mDatabase;
+            mDatabase = com.google.firebase.a_2.b();
+            mDatabase.a();
+            String c = mDatabase.c.c;
+            if (c == null) {
+                mDatabase.a();
+                if (mDatabase.c.g == null) {
+                    throw new DatabaseSetupException("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
+                }
+                StringBuilder builder = new StringBuilder().append("https://");
+                mDatabase.a();
+                c = p_2.a(builder, mDatabase.c.g, "-default-rtdb.firebaseio.com");
+            }
+
+            DatabaseHandle database;
+            synchronized (DatabaseHandle.class) {
+
+                if (TextUtils.isEmpty(c)) {
+                    throw new DatabaseSetupException("Failed to get FirebaseDatabase instance: Specify DatabaseURL within " + "FirebaseApp or from your getInstance() call.");
+                }
+
+                mDatabase.a();
+                DatabaseComponent component = mDatabase.d.a(DatabaseComponent.class);
+                com.google.android.gms.common.internal.h_2.g(component, "Firebase Database component is not present.");
+                UrlParts parsedUrl = DatabaseUtils.parseUrl(c);
+                // The URL must point at the database root; any path in it throws.
+                if (!parsedUrl.path.isEmpty()) {
+                    throw new DatabaseSetupException("Specified Database URL '" + c + "' is invalid. It should point to the root of a " + "Firebase Database but it includes a path: " + parsedUrl.path.toString());
+                }
+                database = component.getDatabase(parsedUrl.repoInfo);
+            }
+            // The repository is created lazily, once per handle, under the handle's lock.
+            synchronized (database) {
+                if (database.repo == null) {
+                    database.config.getClass();
+                    database.repo = RepositoryManager.createRepository(database.repoInfo, database.config, database);
+                }
+            }
+
+            // Register the value listener at the database root
+            DataQuery newPlayValue = new DataReference(database.repo, DataPath.EMPTY);
+            SplashValueListener listening = new SplashValueListener(this);
+            ValueListenerRegistration digitalData = new ValueListenerRegistration(database.repo, listening,
+                    new QueryDescriptor(DataPath.EMPTY, newPlayValue.params));
+            RegistrationTracker t_listener = RegistrationTracker.instance;
+
+            // Records the registration under its own query and, for non-default queries, also
+            // under the plain path query. Both lists hold the same registration object.
+            synchronized (t_listener.registrations) {
+                List<EventSubscription> listenerChangeListeners = t_listener.registrations.get(digitalData);
+                if (listenerChangeListeners == null) {
+                    listenerChangeListeners = new ArrayList<>();
+                    t_listener.registrations.put(digitalData, listenerChangeListeners);
+                }
+                listenerChangeListeners.add(digitalData);
+                if (!digitalData.querySpec.isDefault()) {
+                    QueryDescriptor limitQuery = QueryDescriptor.forPath(digitalData.querySpec.path);
+                    ValueListenerRegistration limitListenerChanges = new ValueListenerRegistration(digitalData.repo, digitalData.listener, limitQuery);
+                    List<EventSubscription> limitChangeListeners = t_listener.registrations.get(limitListenerChanges);
+                    if (limitChangeListeners == null) {
+                        limitChangeListeners = new ArrayList<>();
+                        t_listener.registrations.put(limitListenerChanges, limitChangeListeners);
+                    }
+                    limitChangeListeners.add(digitalData);
+                }
+                digitalData.userInitiated = true;
+                // A registration may be marked only once and must not already be zombied;
+                // otherwise check fails.
+                DatabaseUtils.check(!digitalData.isZombied(), "");
+                DatabaseUtils.check(digitalData.zombieListener == null, "");
+                digitalData.zombieListener = t_listener;
+            }
+            // The listener is attached on the repository's run loop, not on the UI thread.
+            AddListenerTask android = new AddListenerTask(newPlayValue, digitalData);
+            ((TaskLoop) database.repo.context.runLoop).executor.execute(android);
+
+        } else {
+            Toast.makeText(getApplicationContext(), "Please Check Your Internet Connection", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

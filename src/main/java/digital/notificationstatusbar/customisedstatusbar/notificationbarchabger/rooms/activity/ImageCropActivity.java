@@ -1,0 +1,75 @@
+package digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.activity;
+
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.util.Base64;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.R;
+import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.notification.ImageTouchView;
+
+import bitmap.BitmapHolder;
+
+import f.h_2;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * Lets the user position the selected image in a crop frame, then saves the framed area as a PNG
+ * encoded in Base64 in preferences.
+ */
+public class ImageCropActivity extends h_2 {
+    public static final int DEFAULT_TYPE = 0;
+    public SharedPreferences.Editor prefsEditor;
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_image_crop_);
+        this.prefsEditor = getSharedPreferences("notification_bar", 0).edit();
+        final RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.relImgCrop);
+        ImageTouchView imageTouchView = findViewById(R.id.imgCrop);
+        LinearLayout linearLayout = findViewById(R.id.lil_crop);
+        imageTouchView.setImageBitmap(BitmapHolder.selectedBitmap);
+        imageTouchView.setOnTouchImageViewListener(new ImageTouchView.OnTouchImageViewListener() {
+        });
+        findViewById(R.id.lil_crop).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                Bitmap bitmap;
+                Canvas canvas;
+                View cropArea = relativeLayout;
+                // Render the crop area into a bitmap, measuring it first if it was never laid out
+                if (cropArea.getMeasuredHeight() <= 0) {
+                    cropArea.measure(-2, -2);
+                    bitmap = Bitmap.createBitmap(cropArea.getMeasuredWidth(), cropArea.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+                    canvas = new Canvas(bitmap);
+                    cropArea.layout(0, 0, cropArea.getMeasuredWidth(), cropArea.getMeasuredHeight());
+                } else {
+                    bitmap = Bitmap.createBitmap(cropArea.getWidth(), cropArea.getHeight(), Bitmap.Config.ARGB_8888);
+                    canvas = new Canvas(bitmap);
+                    cropArea.layout(cropArea.getLeft(), cropArea.getTop(), cropArea.getRight(), cropArea.getBottom());
+                }
+                cropArea.draw(canvas);
+                BitmapHolder.croppedBitmap = bitmap;
+                // Type 0 is committed first, then type 3 is staged and committed together with the
+                // image, so the stored type only becomes 3 once the image is written.
+                prefsEditor.putInt("type", 0);
+                prefsEditor.commit();
+                prefsEditor.putInt("type", 3);
+                SharedPreferences.Editor editor = prefsEditor;
+                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                // PNG is lossless; the quality value 100 has no effect on it.
+                BitmapHolder.croppedBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+                String encodeToString = Base64.encodeToString(byteArrayOutputStream.toByteArray(), DEFAULT_TYPE);
+                Log.d("Image Log:", encodeToString);
+                editor.putString("img_gal", encodeToString);
+                prefsEditor.commit();
+                finish();
+            }
+        });
+    }
+}

@@ -1,0 +1,186 @@
+package digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.NotificationService;
+import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.R;
+import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.SplashActivity;
+
+import f.h_2;
+
+import listeners.ColorAdsInitListener;
+
+import s3.d_2;
+import s3.f_2;
+import s3.i_2;
+
+import w7.c_2;
+
+/**
+ * Lets the user pick the icon color and the selection color, saves them to "ImagePref" and
+ * restarts NotificationService so it applies them.
+ */
+public class NotificationColorActivity extends h_2 implements c_2 {
+
+
+    public SharedPreferences prefs;
+
+    public SharedPreferences.Editor prefsEditor;
+
+    public ImageView iconColorView;
+
+    public ImageView selectIconColorView;
+    public f_2 adView;
+    public FrameLayout adContainer;
+
+    public ImageView eyeView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_notification_color);
+        i_2.a(this, new ColorAdsInitListener(this));
+
+        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adView = new f_2(this);
+        adView.setAdUnitId(SplashActivity.bannerAdUnitId);
+        adContainer.addView(adView);
+
+        s3.c_2 adRequest = new s3.c_2(new s3.c_2.a_2());
+
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        float widthPixels = outMetrics.widthPixels;
+        float density = outMetrics.density;
+        // The adaptive banner width in dp is the screen width in pixels divided by density. For
+        // example, 1080 px at density 3.0 gives 360.
+        int adWidth = (int) (widthPixels / density);
+
+        d_2 adSize = d_2.a(this, adWidth);
+        adView.setAdSize(adSize);
+        adView.a(adRequest);
+
+
+        prefs = getSharedPreferences("ImagePref", Context.MODE_PRIVATE);
+        prefsEditor = prefs.edit();
+
+        iconColorView = (ImageView) findViewById(R.id.icon_color);
+        eyeView = (ImageView) findViewById(R.id.img_eye);
+        selectIconColorView = (ImageView) findViewById(R.id.select_icon_color);
+
+        // Zero means no color has been saved yet. A saved color that is really zero would look the
+        // same as unsaved.
+        final int iconColor = prefs.getInt("icon_color", 0);
+        final int seColor = prefs.getInt("se_color", 0);
+
+        NotificationService service = NotificationService.instance;
+        if (iconColor != 0 && seColor != 0) {
+            iconColorView.setColorFilter(iconColor);
+            selectIconColorView.setColorFilter(seColor);
+        } else if (iconColor != 0) {
+            iconColorView.setColorFilter(iconColor);
+        } else if (seColor != 0) {
+            selectIconColorView.setColorFilter(seColor);
+        }
+
+        iconColorView.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                // The picker dialog id is 2 here, and x() uses it to route the result to
+                // "icon_color".
+                com.jaredrummler.android.colorpicker.d_2.j_2 builder;
+                if (iconColor == 0) {
+                    builder = new com.jaredrummler.android.colorpicker.d_2.j_2();
+                    builder.b = 1;
+                    builder.g = false;
+                    builder.e = 2;
+                    // With no saved color, the picker starts from a default resource color.
+                    builder.d = getResources().getColor(R.color.browser_actions_bg_grey);
+                } else {
+                    builder = new com.jaredrummler.android.colorpicker.d_2.j_2();
+                    builder.b = 1;
+                    builder.g = false;
+                    builder.e = 2;
+                    builder.d = iconColor;
+                }
+                builder.f = true;
+                builder.b(NotificationColorActivity.this);
+            }
+        });
+
+        selectIconColorView.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                // The picker dialog id is 3 here, and x() routes it to "se_color".
+                com.jaredrummler.android.colorpicker.d_2.j_2 builder;
+                if (seColor == 0) {
+                    builder = new com.jaredrummler.android.colorpicker.d_2.j_2();
+                    builder.b = 1;
+                    builder.g = false;
+                    builder.e = 3;
+                    builder.d = getResources().getColor(R.color.colorPrimary);
+                } else {
+                    builder = new com.jaredrummler.android.colorpicker.d_2.j_2();
+                    builder.b = 1;
+                    builder.g = false;
+                    builder.e = 3;
+                    builder.d = seColor;
+                }
+                builder.f = true;
+                builder.b(NotificationColorActivity.this);
+            }
+        });
+
+        eyeView.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                // This needs NotificationService.instance to be set, which means the service must
+                // be running.
+                NotificationService.instance.expandBar();
+            }
+        });
+    }
+
+    @Override
+    public void v(int dialogId) {
+    }
+
+    @Override
+    public void x(int dialogId, int color) {
+        switch (dialogId) {
+            case 2:
+                iconColorView.setColorFilter(color);
+                prefsEditor.putInt("icon_color", color);
+                // commit writes the value synchronously, so the restarted service below reads the
+                // new color.
+                prefsEditor.commit();
+                // The service is stopped and then started again so that it picks up the changed
+                // preference.
+                stopService(new Intent(NotificationColorActivity.this, NotificationService.class));// Stopping service.
+                startService(new Intent(NotificationColorActivity.this, NotificationService.class));
+                break;
+
+            case 3:
+                selectIconColorView.setColorFilter(color);
+                prefsEditor.putInt("se_color", color);
+                prefsEditor.commit();
+                stopService(new Intent(NotificationColorActivity.this, NotificationService.class));// Stopping service.
+                startService(new Intent(NotificationColorActivity.this, NotificationService.class));
+                break;
+
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.activity;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.ui.FragmentTabAdapter;
+
+import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.NotificationService;
+import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.R;
+
+import f.h_2;
+
+import fragments.GalleryFragment;
+import fragments.GifFragment;
+import fragments.WallpaperFragment;
+
+/**
+ * Shows the wallpaper, gallery and GIF pickers in tabs, swapping each tab icon between its plain
+ * and active version.
+ */
+public class NotificationThemeActivity extends h_2 {
+
+    public TabLayout tabLayout;
+
+    public ViewPager viewPager;
+
+    public ImageView eyeButton;
+
+    public ImageView backButton;
+
+    @Override
+    public void onBackPressed() {
+        l.b();
+        finish();
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The status bar can only be colored from API 21, and that needs system-bar drawing
+        // switched on with translucency switched off.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            Window window = this.getWindow();
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.setStatusBarColor(this.getResources().getColor(R.color.colorPrimaryDark));
+        }
+
+        setContentView(R.layout.activity_notification_theme);
+
+        tabLayout = (TabLayout) findViewById(R.id.notification_theme);
+        viewPager = (ViewPager) findViewById(R.id.viewPager1);
+        eyeButton = (ImageView) findViewById(R.id.img_eye);
+        backButton = (ImageView) findViewById(R.id.img_back);
+        viewPager.setAdapter(buildAdapter());
+
+        tabLayout.setupWithViewPager(viewPager);
+        // All three tabs start with the active icon, and the selection callbacks below switch them
+        // from there.
+        tabLayout.g(0).a(R.drawable.wallpaper_active_icon);
+        tabLayout.g(1).a(R.drawable.gallery_active_icon);
+        tabLayout.g(2).a(R.drawable.gif_active_icon);
+
+        // The instance is captured once at creation, so if the service is not running at that
+        // point, the eye button will see null.
+        final NotificationService service = NotificationService.instance;
+
+        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+
+            @Override
+            public void a(TabLayout.g_2 tab) {
+
+            }
+
+            @Override
+            public void b(TabLayout.g_2 tab) {
+                // Positions 0 to 2 match the fragment order in buildAdapter, and any other
+                // position is ignored.
+                int pos = tab.d;
+                int iconRes;
+                if (pos == 0) {
+                    iconRes = R.drawable.wallpaper_icon;
+                } else if (pos == 1) {
+                    iconRes = R.drawable.gallery_icon;
+                } else if (pos != 2) {
+                    return;
+                } else {
+                    iconRes = R.drawable.gif_icon;
+                }
+                tab.a(iconRes);
+            }
+
+            @Override
+            public void c(TabLayout.g_2 tab) {
+                int pos = tab.d;
+                int iconRes;
+                if (pos == 0) {
+                    iconRes = R.drawable.wallpaper_active_icon;
+                } else if (pos == 1) {
+                    iconRes = R.drawable.gallery_active_icon;
+                } else if (pos != 2) {
+                    return;
+                } else {
+                    iconRes = R.drawable.gif_active_icon;
+                }
+                tab.a(iconRes);
+            }
+        });
+
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+
+        eyeButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                service.expandBar();
+            }
+        });
+    }
+
+
+    private FragmentTabAdapter buildAdapter() {
+        // The adds must stay in the same order as the tab indices used in onCreate and in the
+        // listener.
+        FragmentTabAdapter adapter = new FragmentTabAdapter(A());
+        WallpaperFragment fragment1 = new WallpaperFragment();
+        adapter.fragments.add(fragment1);
+        adapter.titles.add("  WALLPAPER  ");
+        GalleryFragment fragment2 = new GalleryFragment();
+        adapter.fragments.add(fragment2);
+        adapter.titles.add(" GALLERY ");
+        GifFragment fragment3 = new GifFragment();
+        adapter.fragments.add(fragment3);
+        adapter.titles.add(" GIF ");
+        return adapter;
+    }
+}

@@ -1,0 +1,53 @@
+package digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.statusbar;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import common.EditFrameClickListener;
+import app.common.ListEntry;
+import common.SetFrameClickListener;
+
+import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.R;
+
+/**
+ * Opens the set-or-edit dialog for one frame, or shows a toast when the status bar is disabled in
+ * prefs.
+ */
+public class FrameClickListener implements View.OnClickListener {
+    public final FrameAdapter adapter;
+    public final ListEntry frame;
+
+    @Override
+    public void onClick(View view) {
+        FrameAdapter adapter = this.adapter;
+        FrameAdapter.OnFrameSelectedListener listener = adapter.listener;
+        Context context = adapter.context;
+        String name = this.frame.name;
+        // The cast assumes the adapter's listener is a FrameSelectListener; any other
+        // implementation throws ClassCastException here.
+        FrameSelectListener selectListener = (FrameSelectListener) listener;
+        if (selectListener.activity.prefs.isStatusBarEnabled()) {
+            SatusbarFrameActivity activity = selectListener.activity;
+            (activity.dialog = new Dialog(activity)).requestWindowFeature(1);
+            // requestWindowFeature above has to run before setContentView. Because the dialog is
+            // not cancelable, back presses and outside taps do not close it.
+            activity.dialog.setCancelable(false);
+            activity.dialog.setContentView(R.layout.dialog_setoredit);
+            activity.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            ImageView setButton = (ImageView) activity.dialog.findViewById(R.id.btn_set);
+            ((ImageView) activity.dialog.findViewById(R.id.btn_edit)).setOnClickListener(new EditFrameClickListener(activity, name, context));
+            setButton.setOnClickListener(new SetFrameClickListener(activity, context, name));
+            activity.dialog.show();
+        } else {
+            Toast.makeText(selectListener.activity.context, "Please Enable Status Bar first", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public FrameClickListener(FrameAdapter adapter, ListEntry frame, int position) {
+        this.adapter = adapter;
+        this.frame = frame;
+    }
+}

@@ -1,0 +1,255 @@
+package digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.statusbar;
+
+import a4.i0_2;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adviews.AdBodyView;
+import adviews.AdCallToActionView;
+import adviews.AdHeadlineBinder;
+import adviews.AdIconView;
+import adviews.AdStoreView;
+
+import app.common.GifAdapter;
+import app.common.GifItem;
+import app.common.SpacingItemDecoration;
+import app.common.StatusBarPrefs;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.R;
+import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.SplashActivity;
+
+import f.h_2;
+
+import java.util.ArrayList;
+
+import s3.i_2;
+import s3.l_2;
+
+import app.ads.im;
+import app.ads.jf;
+import app.ads.qh;
+import app.ads.ve;
+import app.ads.we;
+
+public class StatusGifActivity extends h_2 implements View.OnClickListener {
+    public StatusBarPrefs prefs;
+    public StatusGifActivity activity;
+    public ArrayList<GifItem> gifList = new ArrayList<>();
+    public ImageView backButton;
+    public RecyclerView gifRecyclerView;
+
+    public static final int ZERO_INDEX = 0;
+    public CardView nativeAdCard;
+    public LinearLayout nativeAdContainer;
+    public RelativeLayout adsBottomLayout;
+    public b4.a_2 interstitialAd;
+
+    public final void loadAds() {
+        i_2.a(this, new x3.c_2() {
+            @Override
+            public void a(x3.b_2 status) {
+            }
+        });
+
+        s3.b_2.a_2 builder = new s3.b_2.a_2(this, SplashActivity.nativeAdUnitId);
+
+        builder.b(new f4.b_2.c_2() {
+            @Override
+            public void a(f4.b_2 nativeAd) {
+                adsBottomLayout.setVisibility(View.VISIBLE);
+                nativeAdCard.setVisibility(View.VISIBLE);
+
+                NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.small_ad_template, null);
+
+                adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+                adView.setBodyView(adView.findViewById(R.id.ad_body));
+                adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+                adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+                adView.setStoreView(adView.findViewById(R.id.ad_store));
+                adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+
+                // When the headline is missing the body view is hidden (INVISIBLE keeps its
+                // space); otherwise the body text is set.
+                if (AdHeadlineBinder.bind(nativeAd, (TextView) adView.getHeadlineView()) == null) {
+                    adView.getBodyView().setVisibility(4);
+                } else {
+                    ((TextView) AdBodyView.show(adView, ZERO_INDEX)).setText(nativeAd.b());
+                }
+
+                if (nativeAd.c() == null) {
+                    adView.getCallToActionView().setVisibility(4);
+                } else {
+                    ((Button) AdCallToActionView.show(adView, ZERO_INDEX)).setText(nativeAd.c());
+                }
+
+                // The icon is read from the im implementation's field, so this cast assumes the
+                // SDK hands back that type.
+                im nativeAdImpl = (im) nativeAd;
+                if (nativeAdImpl.c == null) {
+                    // A missing icon uses GONE, freeing its space, while the other missing fields
+                    // use INVISIBLE to keep the layout fixed.
+                    adView.getIconView().setVisibility(8);
+                } else {
+                    AdIconView.setIcon((ImageView) adView.getIconView(), nativeAdImpl.c.b, adView, ZERO_INDEX);
+                }
+
+                if (nativeAd.f() == null) {
+                    adView.getStoreView().setVisibility(4);
+                } else {
+                    ((TextView) AdStoreView.show(adView, ZERO_INDEX)).setText(nativeAd.f());
+                }
+
+                if (nativeAd.a() == null) {
+                    adView.getAdvertiserView().setVisibility(4);
+                } else {
+                    ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+                    adView.getAdvertiserView().setVisibility(View.VISIBLE);
+                }
+
+                adView.setNativeAd(nativeAd);
+                // Old ad views are cleared first so a second load replaces the shown ad rather
+                // than adding below it.
+                nativeAdContainer.removeAllViews();
+                nativeAdContainer.addView(adView);
+            }
+        });
+
+        l_2.a_2 optionsBuilder = new l_2.a_2();
+        optionsBuilder.a = false;
+        l_2 nativeAdOptions = new l_2(optionsBuilder);
+
+        try {
+            builder.b.Q1(new qh(
+                    4,
+                    false,
+                    -1,
+                    false,
+                    1,
+                    new jf(nativeAdOptions),
+                    false,
+                    0
+            ));
+        } catch (RemoteException e) {
+            i0_2.k("Failed to specify native ad options", e);
+        }
+
+        builder.c(new s3.a_2() {
+        });
+
+        s3.b_2 adLoader = builder.a();
+        ve requestBuilder = new ve();
+        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        final we adRequest = new we(requestBuilder);
+
+        try {
+            adLoader.c.J3(adLoader.a.a(adLoader.b, adRequest));
+        } catch (RemoteException e) {
+            i0_2.h("Failed to load ad.", e);
+        }
+
+        s3.c_2.a_2 builder2 = new s3.c_2.a_2();
+        final s3.c_2 config = new s3.c_2(builder2);
+
+        runOnUiThread(new Runnable() {
+
+            @Override
+            public void run() {
+                b4.a_2.a(StatusGifActivity.this, SplashActivity.interstitialAdUnitId, config, new b4.b_2() {
+                    @Override
+                    public void a(com.google.android.gms.ads.e_2 adError) {
+                        // On load failure the reference is cleared, so back press skips showing an
+                        // interstitial.
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void b(Object o) {
+                        b4.a_2 loadedAd = (b4.a_2) o;
+                        interstitialAd = loadedAd;
+                        // The listener is attached as soon as the ad loads, before it can be
+                        // shown.
+                        loadedAd.b(new GifAdLoadedListener(this));
+                    }
+                });
+            }
+        });
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        l.b();
+        // The interstitial shows only if one finished loading; otherwise back does only l.b().
+        if (interstitialAd != null) {
+            interstitialAd.d(this);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_status_gif);
+        activity = this;
+        prefs = new StatusBarPrefs(activity);
+        gifRecyclerView = (RecyclerView) findViewById(R.id.rcv_gifs);
+        backButton = (ImageView) findViewById(R.id.iv_back);
+
+        // Twelve gifs, ids 1 to 12 with names gif1 to gif12, shown in this order in one column.
+        gifList.add(new GifItem(1, "gif1"));
+        gifList.add(new GifItem(2, "gif2"));
+        gifList.add(new GifItem(3, "gif3"));
+        gifList.add(new GifItem(4, "gif4"));
+        gifList.add(new GifItem(5, "gif5"));
+        gifList.add(new GifItem(6, "gif6"));
+        gifList.add(new GifItem(7, "gif7"));
+        gifList.add(new GifItem(8, "gif8"));
+        gifList.add(new GifItem(9, "gif9"));
+        gifList.add(new GifItem(10, "gif10"));
+        gifList.add(new GifItem(11, "gif11"));
+        gifList.add(new GifItem(12, "gif12"));
+
+        gifRecyclerView.setLayoutManager(new GridLayoutManager(activity, 1));
+        gifRecyclerView.g(new SpacingItemDecoration(1, 16, true));
+        GifAdapter gifAdapter = new GifAdapter(activity, gifList, prefs);
+        gifRecyclerView.setAdapter(gifAdapter);
+        backButton.setOnClickListener(this);
+
+        adsBottomLayout = (RelativeLayout) findViewById(R.id.rl_ads_bottom);
+
+        nativeAdCard = (CardView) findViewById(R.id.cv_native_ad);
+        nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        // Ad views must be found before loading, since the native ad callback writes into them.
+        loadAds();
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onClick(View id) {
+        switch (id.getId()) {
+            case R.id.iv_back:
+                onBackPressed();
+                break;
+        }
+    }
+    @Override
+    public void onResume() {
+        super.onResume();
+    }}
