@@ -33,7 +33,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import d8.ControlReceiver;
 import d8.DeviceState;
-import d8.PrefsHelper;
+import helper.PrefsHelper;
 
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.NotificationService;
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.R;
@@ -91,7 +91,7 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
         this.context = context;
         this.prefStore = new PrefsHelper(context);
         new NotificationService();
-        com.bumptech.glide.b_2.e(context);
+        com.bumptech.glide.Glide.with(context);
         deviceState = new DeviceState();
         deviceState.context = context;
     }

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import checks.Assertions;
 import nodes.BooleanNode;
 import nodes.BranchNode;
 import nodes.DoubleNode;
@@ -57,7 +56,7 @@ public class NodeUtils {
             if (!(children instanceof BranchNode)) {
                 z = false;
             }
-            Assertions.hardAssert(z, "Unexpected node type: " + children.getClass());
+            GeneralUtils.hardAssert(z, "Unexpected node type: " + children.getClass());
             // Starts at 1, and each child adds its key length plus 4 plus its own estimate. For
             // example, one child "ab" holding true gives 1 + 6 + 4 = 11.
             result = 1;

@@ -36,7 +36,7 @@ public class ColorSelectListener implements View.OnClickListener {
         Intent go = new Intent(context, ColorFrameActivity.class);
         go.putExtra("ItemImage", colorCode);
         // Refreshes the list before the dialog is dismissed, so the new selection shows.
-        activity.adapter.a.b();
+        activity.frameAdapter.notifyDataSetChanged();
         context.startActivity(go);
         activity.dialog.dismiss();
     }

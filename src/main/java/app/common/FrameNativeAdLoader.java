@@ -29,8 +29,8 @@ public class FrameNativeAdLoader implements NativeAd.OnNativeAdLoadedListener {
     public void onNativeAdLoaded(NativeAd nativeAd) {
 
         // The ad areas are made visible only once an ad has loaded.
-        activity.bottomAdLayout.setVisibility(View.VISIBLE);
-        activity.adCard.setVisibility(View.VISIBLE);
+        activity.adsBottomLayout.setVisibility(View.VISIBLE);
+        activity.nativeAdCard.setVisibility(View.VISIBLE);
 
         // Inflated with a null parent; the layout is attached to adContainer at the end.
         NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.small_ad_template, null);
@@ -89,10 +89,10 @@ public class FrameNativeAdLoader implements NativeAd.OnNativeAdLoadedListener {
         adView.setNativeAd(nativeAd);
 
         // Clears any earlier ad, so only one ad view is in the container after a reload.
-        activity.adContainer.removeAllViews();
+        activity.nativeAdContainer.removeAllViews();
 
         // Place the ad in the app.
-        activity.adContainer.addView(adView);
+        activity.nativeAdContainer.addView(adView);
 
     }
 }

@@ -44,7 +44,7 @@ public class FrameSelectListener implements View.OnClickListener {
 
         activity.prefs.setFrameImage(frameName);
 
-        activity.adapter.a.b();
+        activity.frameAdapter.notifyDataSetChanged();
 
         // From API 26 a background start must be a foreground service start; older versions go
         // through the helper.

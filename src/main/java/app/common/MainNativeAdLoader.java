@@ -29,7 +29,7 @@ public class MainNativeAdLoader implements NativeAd.OnNativeAdLoadedListener {
     @Override
     public void onNativeAdLoaded(NativeAd ad) {
 
-        activity.bottomAdLayout.setVisibility(View.VISIBLE);
+        activity.adsBottomLayout.setVisibility(View.VISIBLE);
 
         activity.nativeAdCard.setVisibility(View.VISIBLE);
         // Inflated with a null parent; it is attached to adPlaceholder at the end.

@@ -19,7 +19,6 @@ import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.
 
 import java.util.ArrayList;
 
-import n2.k_2;
 
 /**
  * Lists apps with icon and name; tapping the install area asks whether to open the app's Play
@@ -65,7 +64,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
             // Selecting the name view lets a marquee-style TextView scroll a name that does not
             // fit.
             appViewHolder.nameText.setSelected(true);
-            ((RequestBuilder) Glide.c(this.activity).c(this.activity).o(this.items.get(i).iconUrl).q(k_2.c, new n2.h_2())).y(appViewHolder.logoImage);
+            ((RequestBuilder) Glide.with(this.activity).load(this.items.get(i).iconUrl).fitCenter()).into(appViewHolder.logoImage);
         } catch (Exception e) {
             e.toString();
         }

@@ -15,6 +15,8 @@ import com.bumptech.glide.RequestManager;
 
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.R;
 
+import ui.wallpaper.GifFragment;
+
 /**
  * Shows a fixed set of ten bundled GIFs, gif_1.gif to gif_10.gif in assets.
  */
@@ -35,6 +37,8 @@ public class GifAdapter extends RecyclerView.Adapter<GifAdapter.GifViewHolder> {
     }
 
     public interface GifCallback {
+        /** The fragment that shows this grid; a tap saves its choice through it. */
+        GifFragment fragment();
     }
 
     @Override
@@ -60,7 +64,7 @@ public class GifAdapter extends RecyclerView.Adapter<GifAdapter.GifViewHolder> {
         sb.append(".gif");
         String sb2 = sb.toString();
         // The GIF is loaded as a Bitmap, so only a still frame is shown.
-        Glide.e(this.context).k(Bitmap.class).a(RequestManager.q).z(sb2).s(new BitmapLoadListener(this, gifViewHolder)).y(gifViewHolder.imageView);
+        Glide.with(this.context).asBitmap().load(sb2).listener(new BitmapLoadListener(this, gifViewHolder)).into(gifViewHolder.imageView);
         gifViewHolder.imageView.setOnClickListener(new ServiceStartClickListener(this, i2));
         // The check mark shows only when this item is the saved pos and ImageType is 0, the type
         // stored by a GIF pick.

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.view.View;
 
 import app.common.ServiceStarter;
-import app.fragment.GifFragment$SelectionCallback;
+import ui.wallpaper.GifFragment;
 
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.NotificationService;
 
@@ -26,25 +26,25 @@ public class ServiceStartClickListener implements View.OnClickListener {
     public void onClick(View view) {
         GifAdapter.GifCallback listener = this.adapter.listener;
         int position = this.position;
-        GifFragment$SelectionCallback callback = (GifFragment$SelectionCallback) listener;
-        Intent intent = new Intent(callback.this$0.g(), NotificationService.class);
-        callback.this$0.editor.putString("Gif", "gif");
-        callback.this$0.editor.putInt("pos", position);
-        callback.this$0.editor.putInt("ImageType", 0);
+        GifFragment fragment = listener.fragment();
+        Intent intent = new Intent(fragment.getActivity(), NotificationService.class);
+        fragment.prefsEditor.putString("Gif", "gif");
+        fragment.prefsEditor.putInt("pos", position);
+        fragment.prefsEditor.putInt("ImageType", 0);
         // The values are committed synchronously before the service restarts, so it can read the
         // new choice.
-        callback.this$0.editor.commit();
-        callback.this$0.adapter.a.b();
-        callback.this$0.g().stopService(new Intent(callback.this$0.g(), NotificationService.class));
-        callback.this$0.g().startService(new Intent(callback.this$0.g(), NotificationService.class));
+        fragment.prefsEditor.commit();
+        fragment.adapter.notifyDataSetChanged();
+        fragment.getActivity().stopService(new Intent(fragment.getActivity(), NotificationService.class));
+        fragment.getActivity().startService(new Intent(fragment.getActivity(), NotificationService.class));
         int sdkInt = Build.VERSION.SDK_INT;
-        Activity activity = callback.this$0.g();
+        Activity activity = fragment.getActivity();
         // From API 26 a background-started service must be a foreground service, so the intent is
         // started with startForegroundService there.
         if (sdkInt >= 26) {
             activity.startForegroundService(intent);
         } else {
-            ServiceStarter.start(intent, activity);
+            ServiceStarter.startServiceCompat(intent, activity);
         }
     }
 }

@@ -14,6 +14,8 @@ import com.bumptech.glide.RequestBuilder;
 
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.R;
 
+import ui.wallpaper.WallpaperFragment;
+
 import java.util.ArrayList;
 
 /**
@@ -37,6 +39,8 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
     }
 
     public interface WallpaperCallback {
+        /** The fragment that shows this grid; a tap and the finished download act through it. */
+        WallpaperFragment fragment();
     }
 
     @Override
@@ -53,7 +57,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
 
     @Override
     public void onBindViewHolder(WallpaperViewHolder wallpaperViewHolder, int i) {
-        ((RequestBuilder) Glide.e(this.context).o(this.paths.get(i)).i(R.drawable.placeholder)).y(wallpaperViewHolder.imageView);
+        ((RequestBuilder) Glide.with(this.context).load(this.paths.get(i)).placeholder(R.drawable.placeholder)).into(wallpaperViewHolder.imageView);
         // Unlike the GIF adapter, the 0-based position is passed and stored directly.
         wallpaperViewHolder.imageView.setOnClickListener(new WallpaperClickListener(this, i));
         int i2 = this.context.getSharedPreferences("ImagePref", 0).getInt("positionwallpaper", 0);

@@ -7,12 +7,11 @@ import app.core.DownloadCore;
 import app.core.ExecutorSupplier;
 import app.download.DownloadQueue;
 import app.download.DownloadTask;
-import app.fragment.WallpaperDownloadListener;
-import app.fragment.WallpaperFragment;
-import app.fragment.WallpaperFragment$Loader$SelectListener;
-import app.fragment.WallpaperPauseListener;
-import app.fragment.WallpaperProgressListener;
-import app.fragment.WallpaperStartListener;
+import ui.wallpaper.ContextBinder;
+import ui.wallpaper.FirstInjector;
+import ui.wallpaper.SecondInjector;
+import ui.wallpaper.ThirdInjector;
+import ui.wallpaper.WallpaperFragment;
 import app.request.DownloadRequest;
 import app.request.DownloadRequestBuilder;
 
@@ -42,33 +41,32 @@ public class WallpaperClickListener implements View.OnClickListener {
         Context context = adapter.context;
         int position = this.position;
         ArrayList<String> paths = adapter.paths;
-        WallpaperFragment$Loader$SelectListener callback = (WallpaperFragment$Loader$SelectListener) listener;
-        callback.this$1.this$0.dialog.show();
+        WallpaperFragment fragment = listener.fragment();
+        fragment.progressDialog.show();
         // The chosen position is committed before the download starts so the adapter can mark this
         // item when it rebinds.
-        callback.this$1.this$0.editor.putInt("positionwallpaper", position);
-        callback.this$1.this$0.editor.commit();
-        int downloadId = callback.this$1.this$0.downloadId;
+        fragment.prefsEditor.putInt("positionwallpaper", position);
+        fragment.prefsEditor.commit();
+        int downloadId = fragment.downloadId;
         DownloadRequest running = DownloadQueue.getInstance().requests.get(downloadId);
         // A missing request is treated as status 7, so only a request present in the queue with
         // status 2 takes this branch.
         if (2 == (running != null ? running.status : 7)) {
-            int currentId = callback.this$1.this$0.downloadId;
+            int currentId = fragment.downloadId;
             DownloadRequest current = DownloadQueue.getInstance().requests.get(currentId);
             if (current != null) {
                 current.status = 3;
             }
         } else {
-            File file = new File(callback.this$1.this$0.g().getFilesDir(), "Background");
-            WallpaperFragment fragment = callback.this$1.this$0;
+            File file = new File(context.getFilesDir(), "Background");
             String path = paths.get(position);
             String dirPath = String.valueOf(file);
             DownloadRequestBuilder builder = new DownloadRequestBuilder(path, dirPath, "image01.jpg");
             DownloadRequest request = new DownloadRequest(builder);
-            request.startListener = new WallpaperStartListener(callback);
-            request.pauseListener = new WallpaperPauseListener(callback);
-            request.progressListener = new WallpaperProgressListener(callback);
-            request.downloadListener = new WallpaperDownloadListener(callback, context);
+            request.pauseListener = new FirstInjector(listener);
+            request.cancelListener = new SecondInjector(listener);
+            request.progressListener = new ThirdInjector(listener);
+            request.downloadListener = new ContextBinder(listener, context);
             String url = request.url;
             String directory = request.dirPath;
             String fileName = request.fileName;

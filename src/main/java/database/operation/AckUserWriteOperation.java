@@ -2,7 +2,7 @@ package database.operation;
 
 import app.loader.Path;
 import model.ChildKey;
-import utilities.Assertions;
+import utils.GeneralUtils;
 import utilities.ImmutableTree;
 
 /**
@@ -31,14 +31,14 @@ public class AckUserWriteOperation extends Operation {
         // While the path is non-empty, only the child at its front may be asked for. The same
         // affected tree goes down as the path shortens.
         if (!this.path.isEmpty()) {
-            Assertions.hardAssert(this.path.getFront().equals(childKey), "operationForChild called for unrelated child.");
+            GeneralUtils.hardAssert(this.path.getFront().equals(childKey), "operationForChild called for unrelated child.");
 
             return new AckUserWriteOperation(this.path.popFront(), this.affectedTree, this.revert);
         } else if (this.affectedTree.value != null) {
 
             // A value at the root marks the whole subtree as affected, so no deeper entries may
             // also be set.
-            Assertions.hardAssert(this.affectedTree.children.isEmpty(), "affectedTree should not have overlapping affected paths.");
+            GeneralUtils.hardAssert(this.affectedTree.children.isEmpty(), "affectedTree should not have overlapping affected paths.");
             // All child locations are affected as well; just return same operation.
             return this;
         } else {

@@ -2,7 +2,7 @@ package database.operation;
 
 import app.loader.Path;
 import model.ChildKey;
-import utilities.Assertions;
+import utils.GeneralUtils;
 
 public class ListenCompleteOperation extends Operation {
 
@@ -10,7 +10,7 @@ public class ListenCompleteOperation extends Operation {
         super(OperationType.ListenComplete, source, path);
 
         // Listen completion comes only from a non-user source; a user source fails this assertion.
-        Assertions.hardAssert(!source.isUser(), "Can't have a listen complete from a user source");
+        GeneralUtils.hardAssert(!source.isUser(), "Can't have a listen complete from a user source");
 
     }
 

@@ -1,7 +1,7 @@
 package database.operation;
 
 import query.QueryParams;
-import utilities.Assertions;
+import utils.GeneralUtils;
 
 /*
  * It is used to separate the different sources of data: user inputs and server inputs.
@@ -23,7 +23,7 @@ public class OperationSource {
         this.queryParams = queryParams;
         this.tagged = tagged;
         // Only server sources may be tagged; a tagged user source fails this check.
-        Assertions.hardAssert(!tagged || this.isServer(), "");
+        GeneralUtils.hardAssert(!tagged || this.isServer(), "");
     }
 
     /**

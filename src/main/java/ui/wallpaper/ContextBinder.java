@@ -7,7 +7,7 @@ import app.ui.WallpaperAdapter;
 import listeners.DownloadListener;
 
 /**
- * Holds a wallpaper callback and a context together; declares no methods of its own.
+ * Holds a wallpaper callback and a context together; a finished download saves the new file.
  */
 public class ContextBinder implements DownloadListener {
 
@@ -17,5 +17,19 @@ public class ContextBinder implements DownloadListener {
   public ContextBinder(WallpaperAdapter.WallpaperCallback builder, Context context) {
     this.component = builder;
     this.context = context;
+  }
+
+  @Override
+  public void onDownloadComplete() {
+    // The copy task stores the file from the Background folder as the wallpaper choice, restarts
+    // the notification service and dismisses the fragment's progress dialog.
+    component.fragment().new BackgroundCopyTask(context).execute();
+  }
+
+  @Override
+  public void onError(Exception error) {
+    // Nothing was saved; the dialog goes so the screen can be used again.
+    error.printStackTrace();
+    component.fragment().progressDialog.dismiss();
   }
 }

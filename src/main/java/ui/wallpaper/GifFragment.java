@@ -23,25 +23,29 @@ public class GifFragment extends Fragment {
     public SharedPreferences.Editor prefsEditor;
 
     @Override
-    public void J() {
-        J = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void O() {
-        J = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_gif, container, false);
         // The same "ImagePref" file that the other wallpaper fragments write.
-        prefsEditor = g().getSharedPreferences("ImagePref", Context.MODE_PRIVATE).edit();
+        prefsEditor = getActivity().getSharedPreferences("ImagePref", Context.MODE_PRIVATE).edit();
         recyclerView = rootView.findViewById(R.id.rv_all_image);
         // Two-column grid of tiles supplied by GifAdapter.
-        recyclerView.setLayoutManager(new GridLayoutManager(g(), 2));
-        // The callback is an empty anonymous class that overrides no methods.
-        adapter = new GifAdapter(g(), new GifAdapter.GifCallback() {
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        // The callback leads a tapped tile back to this fragment.
+        adapter = new GifAdapter(getActivity(), new GifAdapter.GifCallback() {
+            @Override
+            public GifFragment fragment() {
+                return GifFragment.this;
+            }
         });
         recyclerView.setAdapter(adapter);
         return rootView;

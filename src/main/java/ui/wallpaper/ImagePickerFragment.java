@@ -49,7 +49,7 @@ public class ImagePickerFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_gallery, container, false);
         // All three wallpaper fragments edit the same "ImagePref" file, so ImagePath, Gif and
         // ImageType set here overwrite each other's choice.
-        prefsEditor = g().getSharedPreferences("ImagePref", Context.MODE_PRIVATE).edit();
+        prefsEditor = getActivity().getSharedPreferences("ImagePref", Context.MODE_PRIVATE).edit();
         galleryImageView = rootView.findViewById(R.id.lin_gallery);
         cropImageView = rootView.findViewById(R.id.img_crop);
         doneImageView = rootView.findViewById(R.id.img_done1);
@@ -69,7 +69,7 @@ public class ImagePickerFragment extends Fragment {
 
             @Override
             public void onClick(View view) {
-                // Assumes a cropped bitmap exists; O() hides this button while it is null.
+                // Assumes a cropped bitmap exists; onResume() hides this button while it is null.
                 Bitmap b = BitmapStore.croppedBitmap;
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 // JPEG at quality 90, buffered fully in memory before any file is created.
@@ -89,7 +89,7 @@ public class ImagePickerFragment extends Fragment {
                     fo.write(bytes.toByteArray());
                     // Registers the new file with the media scanner as image/jpeg so media queries
                     // can list it.
-                    MediaScannerConnection.scanFile(g(),
+                    MediaScannerConnection.scanFile(getActivity(),
                             new String[]{wallpaperDirectory.getPath()},
                             new String[]{"image/jpeg"}, null);
                     fo.close();
@@ -103,9 +103,9 @@ public class ImagePickerFragment extends Fragment {
                     prefsEditor.commit();
                     // The service is stopped and started only after commit(), which writes
                     // synchronously, so the new values are stored first.
-                    g().stopService(new Intent(g(), NotificationService.class));
-                    g().startService(new Intent(g(), NotificationService.class));
-                    k0(new Intent(g(), NotificationThemeActivity.class));
+                    getActivity().stopService(new Intent(getActivity(), NotificationService.class));
+                    getActivity().startService(new Intent(getActivity(), NotificationService.class));
+                    startActivity(new Intent(getActivity(), NotificationThemeActivity.class));
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -129,7 +129,7 @@ public class ImagePickerFragment extends Fragment {
                 if (resultCode == Activity.RESULT_OK && imageReturnedIntent != null) {
                     Uri selectedImage = imageReturnedIntent.getData();
                     String[] filePath = {MediaStore.Images.Media.DATA};
-                    Cursor c = g().getContentResolver().query(selectedImage, filePath, null, null, null);
+                    Cursor c = getActivity().getContentResolver().query(selectedImage, filePath, null, null, null);
                     if (null == c) {
                         selectedImage.getPath();
                     } else {
@@ -142,7 +142,7 @@ public class ImagePickerFragment extends Fragment {
                         // If decoding throws, null is still stored below and the crop screen still
                         // opens.
                         bitmap = (Bitmap) MediaStore.Images.Media
-                                .getBitmap(g().getContentResolver(), imageReturnedIntent
+                                .getBitmap(getActivity().getContentResolver(), imageReturnedIntent
                                         .getData());
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -150,7 +150,7 @@ public class ImagePickerFragment extends Fragment {
                     // The bitmap is handed over through the static BitmapStore field; the intent
                     // carries no extras.
                     BitmapStore.selectedBitmap = bitmap;
-                    g().startActivity(new Intent(g(), ImageCropActivity.class));
+                    getActivity().startActivity(new Intent(getActivity(), ImageCropActivity.class));
                 }
                 break;
 
@@ -159,8 +159,8 @@ public class ImagePickerFragment extends Fragment {
 
 
     @Override
-    public void O() {
-        J = true;
+    public void onResume() {
+        super.onResume();
         // Done is shown only once a cropped bitmap exists, because its handler compresses that
         // bitmap without a null check.
         if (BitmapStore.croppedBitmap == null) {

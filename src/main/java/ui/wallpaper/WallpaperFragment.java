@@ -33,9 +33,9 @@ import java.util.ArrayList;
 
 import app.ui.WallpaperAdapter;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
-import logging.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -57,25 +57,29 @@ public class WallpaperFragment extends Fragment {
      */
     public static Wallpaper currentWallpaper;
     public int retryCount;
+    /**
+     * Id of the last wallpaper download, so a second tap finds that request in the queue.
+     */
+    public int downloadId;
 
     @Override
-    public void J() {
-        J = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void O() {
-        J = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_wallpaper, container, false);
-        prefsEditor = g().getSharedPreferences("ImagePref", Context.MODE_PRIVATE).edit();
+        prefsEditor = getActivity().getSharedPreferences("ImagePref", Context.MODE_PRIVATE).edit();
         recyclerView = rootView.findViewById(R.id.rv_all_image);
 
         ConnectivityManager connManager =
-                (ConnectivityManager) g().getSystemService(Context.CONNECTIVITY_SERVICE);
+                (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo[] netInfo;
         boolean connected = false;
         // Any network in the CONNECTED state counts, not only the active one. A null manager or
@@ -91,7 +95,7 @@ public class WallpaperFragment extends Fragment {
         // access.
         if (connected) {
             // Check that the active network has validated internet access
-            Context context = g();
+            Context context = getActivity();
             try {
                 ConnectivityManager activeManager =
                         (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -108,8 +112,8 @@ public class WallpaperFragment extends Fragment {
         // Without access, a non-cancelable dialog is shown and the method returns early. No
         // request is made and progressDialog is never created.
         if (!connected || !hasInternetAccess) {
-            String s = B(R.string.no_internet);
-            noInternetDialog = new Dialog(g());
+            String s = getString(R.string.no_internet);
+            noInternetDialog = new Dialog(getActivity());
             noInternetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             noInternetDialog.setCancelable(false);
             noInternetDialog.setContentView(R.layout.dialog_alert);
@@ -122,24 +126,24 @@ public class WallpaperFragment extends Fragment {
             noInternetDialog.show();
             return rootView;
         }
-        progressDialog = new ProgressDialog(g());
+        progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Loading...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
         // Not cancelable, so it stays until onResponse dismisses it.
         progressDialog.setCancelable(false);
 
-        LoggingInterceptor logging = new LoggingInterceptor();
-        logging.level = LoggingInterceptor.Level.BODY;
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        HttpClient.Builder httpClient = new HttpClient.Builder();
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         // Attached to the client built below, so every request goes through it.
-        httpClient.interceptors.add(logging);
+        httpClient.interceptors().add(logging);
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(SplashActivity.DigitalData())
                 .addConverterFactory(GsonConverterFactory.create())
-                .client(new HttpClient(httpClient))
+                .client(httpClient.build())
                 .build();
 
         apiService = retrofit.create(APIInterface.class);
@@ -157,8 +161,12 @@ public class WallpaperFragment extends Fragment {
                 // this runs.
                 for (int i = 0; i < currentWallpaper.getNotificationbarbg().size(); i++) {
                     imageUrls.add(((BackgroundItem) currentWallpaper.getNotificationbarbg().get(i)).getImageUrl());
-                    recyclerView.setLayoutManager(new GridLayoutManager(g(), 2));
-                    wallpaperAdapter = new WallpaperAdapter(g(), imageUrls, new WallpaperAdapter.WallpaperCallback() {
+                    recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+                    wallpaperAdapter = new WallpaperAdapter(getActivity(), imageUrls, new WallpaperAdapter.WallpaperCallback() {
+                        @Override
+                        public WallpaperFragment fragment() {
+                            return WallpaperFragment.this;
+                        }
                     });
                     recyclerView.setAdapter(wallpaperAdapter);
                     progressDialog.dismiss();
@@ -228,11 +236,11 @@ public class WallpaperFragment extends Fragment {
                     // ImageType 2 marks this choice, as against 1 for a picked image.
                     prefsEditor.putInt("ImageType", 2);
                     prefsEditor.commit();
-                    wallpaperAdapter.a.b();
+                    wallpaperAdapter.notifyDataSetChanged();
                     // The restart follows commit(), which writes synchronously, so the preferences
                     // are stored before the service starts again.
-                    g().stopService(new Intent(g(), NotificationService.class));
-                    g().startService(new Intent(g(), NotificationService.class));
+                    context.stopService(new Intent(context, NotificationService.class));
+                    context.startService(new Intent(context, NotificationService.class));
                     progressDialog.dismiss();
 
                 }

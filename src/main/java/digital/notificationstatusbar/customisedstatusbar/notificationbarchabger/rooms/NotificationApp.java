@@ -1,6 +1,6 @@
 package digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms;
 
-import base.BaseApplication;
+import android.app.Application;
 
 import android.content.Context;
 
@@ -8,7 +8,7 @@ import android.content.Context;
  * Holds the base context in a static field so code with no context of its own, such as
  * collapseBar, can reach system services.
  */
-public class NotificationApp extends BaseApplication {
+public class NotificationApp extends Application {
 
     public static Context appContext;
 

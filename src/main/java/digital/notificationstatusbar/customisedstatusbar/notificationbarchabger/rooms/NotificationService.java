@@ -32,15 +32,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import quicksettings.QuickSettingsPagerAdapter;
 
-import compat.NotificationHelper;
+import androidx.core.app.NotificationCompat;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
-import gif.GifImage;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import helper.PrefsHelper;
 import helper.StateReceiverHelper;
@@ -81,10 +81,12 @@ public class NotificationService extends Service {
             NotificationManager mNotificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             mNotificationManager.createNotificationChannel(mChannel);
-            NotificationHelper.Builder mBuilder =
-                    new NotificationHelper.Builder(instance, "my_channel_01");
-            mBuilder.setTitle("");
-            mBuilder.setText("");
+            NotificationCompat.Builder mBuilder =
+                    new NotificationCompat.Builder(instance, "my_channel_01");
+            mBuilder.setContentTitle("");
+            mBuilder.setContentText("");
+            // A foreground notification needs a valid small icon.
+            mBuilder.setSmallIcon(R.drawable.notification_bar_icon);
             final int NOTIFICATION_ID = 1;
             Notification n = mBuilder.build();
             // The ID must be nonzero for startForeground; 1 is fixed here.
@@ -151,12 +153,12 @@ public class NotificationService extends Service {
         } else if (gifPath.equals("gif")) {
             // With pos 3 this loads "gif_3.gif" from the APK assets.
             String gifName = "gif_" + pos + ".gif";
-            ((h_2) b_2.c(this).d(this)
-                    .k(GifImage.class)
-                    .a(i_2.r)
-                    .z("file:///android_asset/" + gifName)
-                    .n(true))
-                    .y(backgroundImage);
+            ((RequestBuilder) Glide.with(this)
+                    .as(GifDrawable.class)
+                    .apply(RequestOptions.decodeTypeOf(GifDrawable.class))
+                    .load("file:///android_asset/" + gifName)
+                    .skipMemoryCache(true))
+                    .into(backgroundImage);
         }
 
         // Both windows are added only when controls are enabled. The control bar is added first
@@ -334,6 +336,13 @@ public class NotificationService extends Service {
     public void onDestroy() {
         super.onDestroy();
         openButton.setVisibility(settings.getBoolean("enable_control", true) ? View.VISIBLE : View.GONE);
+        // Takes both overlay windows down, so stopping the service (or stopping and starting it to
+        // apply a new wallpaper or colour) leaves no stale window on screen.
+        for (View window : new View[]{controlBarView, openBarView}) {
+            if (window != null && window.isAttachedToWindow()) {
+                windowManager.removeViewImmediate(window);
+            }
+        }
     }
 
     @Override

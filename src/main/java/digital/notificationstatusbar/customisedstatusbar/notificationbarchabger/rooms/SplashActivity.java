@@ -13,15 +13,15 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.p_2;
+import android.graphics.drawable.Drawable;
 
-import cache.CacheKey;
+import com.bumptech.glide.load.Key;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
-import core.DataPath;
+import app.loader.Path;
 import core.EventSubscription;
 import core.RegistrationTracker;
 import core.RepositoryManager;
@@ -42,11 +42,11 @@ import listener.SplashValueListener;
 
 import query.QueryDescriptor;
 
-import request.LoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import signature.AppVersionSignatures;
 import signature.ResourceSignature;
-import signature.StringKey;
+import com.bumptech.glide.signature.ObjectKey;
 
 import splash.SplashHelper;
 
@@ -61,9 +61,9 @@ import util.UrlParts;
 public class SplashActivity extends Activity {
     public ImageView splashIcon;
     public SplashHelper splashHelper;
-    public static String cachedValue1;
-    public static String cachedValue2;
-    public static String cachedValue3;
+    public static String bannerAdUnitId;
+    public static String interstitialAdUnitId;
+    public static String nativeAdUnitId;
 
 
     static {
@@ -85,31 +85,31 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         splashIcon = findViewById(R.id.splash_icon);
-        i_2 requestManager = b_2.c(this).c(this);
+        RequestManager requestManager = Glide.with(this);
         Integer splashResource = R.drawable.splash;
-        h_2 drawableRequest = requestManager.l();
-        h_2 loadRequest = drawableRequest.z(splashResource);
-        Context context = drawableRequest.G;
+        RequestBuilder<Drawable> drawableRequest = requestManager.asDrawable();
+        RequestBuilder<Drawable> loadRequest = drawableRequest.load(splashResource);
+        Context context = this;
 
         // Cache key built from the app version code and the current night mode
         String packageName = context.getPackageName();
         // Keys are cached per package; putIfAbsent makes concurrent callers share the first key
         // that was stored.
-        CacheKey versionKey = AppVersionSignatures.keysByPackage.get(packageName);
+        Key versionKey = AppVersionSignatures.keysByPackage.get(packageName);
         if (versionKey == null) {
             PackageInfo packageInfo;
             try {
                 packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             } catch (PackageManager.NameNotFoundException e) {
                 Log.e("AppVersionSignature",
-                        android.support.v4.media.a_2.a("Cannot resolve info for").append(context.getPackageName())
+                        new StringBuilder("Cannot resolve info for").append(context.getPackageName())
                                 .toString(), e);
                 packageInfo = null;
             }
             // If the package info can't be read, a random UUID makes the key unique, so cached
             // splash images are never reused for it.
             String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-            StringKey newKey = new StringKey(version);
+            ObjectKey newKey = new ObjectKey(version);
             versionKey = AppVersionSignatures.keysByPackage.putIfAbsent(packageName, newKey);
             if (versionKey == null) {
                 versionKey = newKey;
@@ -119,7 +119,7 @@ public class SplashActivity extends Activity {
         // cache entry.
         int nightMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         ResourceSignature resourceSignature = new ResourceSignature(nightMode, versionKey);
-        loadRequest.a((LoadOptions) new LoadOptions().withSignature(resourceSignature)).y(splashIcon);
+        loadRequest.apply(new RequestOptions().signature(resourceSignature)).into(splashIcon);
 
         ConnectivityManager connMgr = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
@@ -140,7 +140,7 @@ public class SplashActivity extends Activity {
                 }
                 StringBuilder builder = new StringBuilder().append("https://");
                 mDatabase.a();
-                c = p_2.a(builder, mDatabase.c.g, "-default-rtdb.firebaseio.com");
+                c = builder.append(mDatabase.c.g).append("-default-rtdb.firebaseio.com").toString();
             }
 
             DatabaseHandle database;
@@ -152,7 +152,7 @@ public class SplashActivity extends Activity {
 
                 mDatabase.a();
                 DatabaseComponent component = mDatabase.d.a(DatabaseComponent.class);
-                com.google.android.gms.common.internal.h_2.g(component, "Firebase Database component is not present.");
+                utils.ObjectUtils.checkNotNull(component, "Firebase Database component is not present.");
                 UrlParts parsedUrl = DatabaseUtils.parseUrl(c);
                 // The URL must point at the database root; any path in it throws.
                 if (!parsedUrl.path.isEmpty()) {
@@ -169,10 +169,10 @@ public class SplashActivity extends Activity {
             }
 
             // Register the value listener at the database root
-            DataQuery newPlayValue = new DataReference(database.repo, DataPath.EMPTY);
+            DataQuery newPlayValue = new DataReference(database.repo, Path.EMPTY);
             SplashValueListener listening = new SplashValueListener(this);
             ValueListenerRegistration digitalData = new ValueListenerRegistration(database.repo, listening,
-                    new QueryDescriptor(DataPath.EMPTY, newPlayValue.params));
+                    new QueryDescriptor(Path.EMPTY, newPlayValue.params));
             RegistrationTracker t_listener = RegistrationTracker.instance;
 
             // Records the registration under its own query and, for non-default queries, also

@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.AppListAdapter;
 
-import model.AppInfo;
+import app.model.AppInfo;
 
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.R;
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.SplashActivity;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * Screen that fetches a list of apps from the server, excluding this app's own package, and shows
  * them in random order in a three-column grid.
  */
-public class ExitActivity extends h_2 {
+public class ExitActivity extends AppCompatActivity {
 
     public ArrayList<AppInfo> appList = new ArrayList<>();
     public TextView noInternetText;
@@ -130,7 +130,7 @@ public class ExitActivity extends h_2 {
                 // running app itself.
                 if (!pkgName.equals(appActivity.getApplicationContext().getPackageName().trim())) {
                     AppInfo appInfo = new AppInfo();
-                    appInfo.appName = appName;
+                    appInfo.name = appName;
                     appInfo.packageName = pkgName;
                     appInfo.iconUrl = iconUrl;
                     appActivity.appList.add(appInfo);

@@ -13,9 +13,9 @@ import android.widget.RelativeLayout;
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.R;
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.notification.ImageTouchView;
 
-import bitmap.BitmapHolder;
+import common.BitmapStore;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.ByteArrayOutputStream;
 
@@ -23,7 +23,7 @@ import java.io.ByteArrayOutputStream;
  * Lets the user position the selected image in a crop frame, then saves the framed area as a PNG
  * encoded in Base64 in preferences.
  */
-public class ImageCropActivity extends h_2 {
+public class ImageCropActivity extends AppCompatActivity {
     public static final int DEFAULT_TYPE = 0;
     public SharedPreferences.Editor prefsEditor;
 
@@ -34,7 +34,7 @@ public class ImageCropActivity extends h_2 {
         final RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.relImgCrop);
         ImageTouchView imageTouchView = findViewById(R.id.imgCrop);
         LinearLayout linearLayout = findViewById(R.id.lil_crop);
-        imageTouchView.setImageBitmap(BitmapHolder.selectedBitmap);
+        imageTouchView.setImageBitmap(BitmapStore.selectedBitmap);
         imageTouchView.setOnTouchImageViewListener(new ImageTouchView.OnTouchImageViewListener() {
         });
         findViewById(R.id.lil_crop).setOnClickListener(new View.OnClickListener() {
@@ -54,7 +54,7 @@ public class ImageCropActivity extends h_2 {
                     cropArea.layout(cropArea.getLeft(), cropArea.getTop(), cropArea.getRight(), cropArea.getBottom());
                 }
                 cropArea.draw(canvas);
-                BitmapHolder.croppedBitmap = bitmap;
+                BitmapStore.croppedBitmap = bitmap;
                 // Type 0 is committed first, then type 3 is staged and committed together with the
                 // image, so the stored type only becomes 3 once the image is written.
                 prefsEditor.putInt("type", 0);
@@ -63,7 +63,7 @@ public class ImageCropActivity extends h_2 {
                 SharedPreferences.Editor editor = prefsEditor;
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 // PNG is lossless; the quality value 100 has no effect on it.
-                BitmapHolder.croppedBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+                BitmapStore.croppedBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
                 String encodeToString = Base64.encodeToString(byteArrayOutputStream.toByteArray(), DEFAULT_TYPE);
                 Log.d("Image Log:", encodeToString);
                 editor.putString("img_gal", encodeToString);

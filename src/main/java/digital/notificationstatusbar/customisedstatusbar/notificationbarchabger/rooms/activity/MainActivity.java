@@ -20,7 +20,9 @@ import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.SplashActivity;
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.statusbar.StatusBarMainActivity;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import s3.d_2;
 import s3.f_2;
@@ -32,7 +34,7 @@ import x3.c_2;
  * Home screen: loads a banner and an interstitial ad, stores the screen size, requests permissions
  * and opens the status bar or notification bar editor.
  */
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
     public Context context;
     public f_2 adView;
     public FrameLayout adContainer;
@@ -124,7 +126,7 @@ public class MainActivity extends h_2 {
         // not decide whether the request runs.
         if (!hasPermissions()) {
             String[] permissions = new String[]{"android.permission.WRITE_SETTINGS", "android.permission.CAMERA", "android.permission.SYSTEM_ALERT_WINDOW", "android.permission.WRITE_EXTERNAL_STORAGE"};
-            c0.a_2.d(this, permissions, 200);
+            ActivityCompat.requestPermissions(this, permissions, 200);
         } else {
             hasPermissions();
         }
@@ -153,7 +155,7 @@ public class MainActivity extends h_2 {
         // 0 means granted. WRITE_SETTINGS and SYSTEM_ALERT_WINDOW cannot be granted through the
         // runtime dialog, so on API 23 and later this can stay false and the request repeats on
         // each launch.
-        return d0.a_2.a(getApplicationContext(), "android.permission.WRITE_SETTINGS") == 0 && d0.a_2.a(getApplicationContext(), "android.permission.CAMERA") == 0 && d0.a_2.a(getApplicationContext(), "android.permission.SYSTEM_ALERT_WINDOW") == 0;
+        return ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_SETTINGS") == 0 && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.CAMERA") == 0 && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.SYSTEM_ALERT_WINDOW") == 0;
     }
 
     @Override

@@ -28,7 +28,8 @@ import com.google.android.gms.internal.ads.z6_2;
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.R;
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.SplashActivity;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -56,7 +57,7 @@ import app.ads.we;
  * Walks the user through overlay, write-settings and camera/storage grants, adding
  * permissionPoints to progress for each one, and opens MainActivity once all are held.
  */
-public class MainPermissionsActivity extends h_2 {
+public class MainPermissionsActivity extends AppCompatActivity {
 
     public SwitchCompat drawOverlaySwitch;
     public SwitchCompat writeSettingsSwitch;
@@ -74,7 +75,7 @@ public class MainPermissionsActivity extends h_2 {
 
     @Override
     public void onBackPressed() {
-        l.b();
+        super.onBackPressed();
         finish();
     }
 
@@ -197,7 +198,7 @@ public class MainPermissionsActivity extends h_2 {
         // The checked state marks a permission that has already been scored, so points are only
         // added for switches that are still off.
         if (!cameraSwitch.isChecked()) {
-            if (d0.a_2.a(MainPermissionsActivity.this, Manifest.permission.CAMERA) == 0 && d0.a_2.a(MainPermissionsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+            if (ContextCompat.checkSelfPermission(MainPermissionsActivity.this, Manifest.permission.CAMERA) == 0 && ContextCompat.checkSelfPermission(MainPermissionsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
                 progress = progress + permissionPoints;
                 // The switch is disabled after scoring so the user cannot turn it off and so that
                 // it is not counted a second time here.
@@ -252,7 +253,7 @@ public class MainPermissionsActivity extends h_2 {
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
             // On API 23 the threshold is more than 66, meaning all three grants at 33 points each.
             if (progress > 66) {
-                if (d0.a_2.a(MainPermissionsActivity.this, Manifest.permission.CAMERA) == 0 && d0.a_2.a(MainPermissionsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+                if (ContextCompat.checkSelfPermission(MainPermissionsActivity.this, Manifest.permission.CAMERA) == 0 && ContextCompat.checkSelfPermission(MainPermissionsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
                     if (Settings.canDrawOverlays(this) && Settings.System.canWrite(this)) {
                         startActivity(new Intent(getApplicationContext(), MainActivity.class));
                         finish();
@@ -264,7 +265,7 @@ public class MainPermissionsActivity extends h_2 {
         } else {
             // Elsewhere the threshold is 75, meaning three grants at 25 points each.
             if (progress >= 75) {
-                if (d0.a_2.a(MainPermissionsActivity.this, Manifest.permission.CAMERA) == 0 && d0.a_2.a(MainPermissionsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+                if (ContextCompat.checkSelfPermission(MainPermissionsActivity.this, Manifest.permission.CAMERA) == 0 && ContextCompat.checkSelfPermission(MainPermissionsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
                     if (Settings.canDrawOverlays(this) && Settings.System.canWrite(this)) {
                         startActivity(new Intent(getApplicationContext(), MainActivity.class));
                         finish();
@@ -334,10 +335,10 @@ public class MainPermissionsActivity extends h_2 {
                     cameraSwitch.setEnabled(false);
                     proceedIfReady();
                 } else {
+                    // A refusal leaves the switch off and enabled, so the user can ask again;
+                    // turning it back on here would ask again at once, endlessly once refused for good.
                     cameraSwitch.setChecked(false);
                     cameraSwitch.setEnabled(true);
-                    cameraSwitch.setChecked(true);
-                    cameraSwitch.setEnabled(false);
                 }
                 break;
         }

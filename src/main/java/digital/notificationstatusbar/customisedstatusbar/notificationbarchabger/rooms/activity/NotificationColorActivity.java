@@ -14,7 +14,7 @@ import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.R;
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.SplashActivity;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import listeners.ColorAdsInitListener;
 
@@ -22,13 +22,13 @@ import s3.d_2;
 import s3.f_2;
 import s3.i_2;
 
-import w7.c_2;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 
 /**
  * Lets the user pick the icon color and the selection color, saves them to "ImagePref" and
  * restarts NotificationService so it applies them.
  */
-public class NotificationColorActivity extends h_2 implements c_2 {
+public class NotificationColorActivity extends AppCompatActivity implements com.jaredrummler.android.colorpicker.ColorPickerDialogListener {
 
 
     public SharedPreferences prefs;
@@ -97,25 +97,25 @@ public class NotificationColorActivity extends h_2 implements c_2 {
 
             @Override
             public void onClick(View view) {
-                // The picker dialog id is 2 here, and x() uses it to route the result to
+                // The picker dialog id is 2 here, and onColorSelected routes the result to
                 // "icon_color".
-                com.jaredrummler.android.colorpicker.d_2.j_2 builder;
+                ColorPickerDialog.Builder builder;
                 if (iconColor == 0) {
-                    builder = new com.jaredrummler.android.colorpicker.d_2.j_2();
-                    builder.b = 1;
-                    builder.g = false;
-                    builder.e = 2;
+                    builder = ColorPickerDialog.newBuilder();
+                    builder.setDialogType(ColorPickerDialog.TYPE_PRESETS);
+                    builder.setShowAlphaSlider(false);
+                    builder.setDialogId(2);
                     // With no saved color, the picker starts from a default resource color.
-                    builder.d = getResources().getColor(R.color.browser_actions_bg_grey);
+                    builder.setColor(getResources().getColor(R.color.browser_actions_bg_grey));
                 } else {
-                    builder = new com.jaredrummler.android.colorpicker.d_2.j_2();
-                    builder.b = 1;
-                    builder.g = false;
-                    builder.e = 2;
-                    builder.d = iconColor;
+                    builder = ColorPickerDialog.newBuilder();
+                    builder.setDialogType(ColorPickerDialog.TYPE_PRESETS);
+                    builder.setShowAlphaSlider(false);
+                    builder.setDialogId(2);
+                    builder.setColor(iconColor);
                 }
-                builder.f = true;
-                builder.b(NotificationColorActivity.this);
+                builder.setShowColorShades(true);
+                builder.show(NotificationColorActivity.this);
             }
         });
 
@@ -123,23 +123,23 @@ public class NotificationColorActivity extends h_2 implements c_2 {
 
             @Override
             public void onClick(View view) {
-                // The picker dialog id is 3 here, and x() routes it to "se_color".
-                com.jaredrummler.android.colorpicker.d_2.j_2 builder;
+                // The picker dialog id is 3 here, and onColorSelected routes it to "se_color".
+                ColorPickerDialog.Builder builder;
                 if (seColor == 0) {
-                    builder = new com.jaredrummler.android.colorpicker.d_2.j_2();
-                    builder.b = 1;
-                    builder.g = false;
-                    builder.e = 3;
-                    builder.d = getResources().getColor(R.color.colorPrimary);
+                    builder = ColorPickerDialog.newBuilder();
+                    builder.setDialogType(ColorPickerDialog.TYPE_PRESETS);
+                    builder.setShowAlphaSlider(false);
+                    builder.setDialogId(3);
+                    builder.setColor(getResources().getColor(R.color.colorPrimary));
                 } else {
-                    builder = new com.jaredrummler.android.colorpicker.d_2.j_2();
-                    builder.b = 1;
-                    builder.g = false;
-                    builder.e = 3;
-                    builder.d = seColor;
+                    builder = ColorPickerDialog.newBuilder();
+                    builder.setDialogType(ColorPickerDialog.TYPE_PRESETS);
+                    builder.setShowAlphaSlider(false);
+                    builder.setDialogId(3);
+                    builder.setColor(seColor);
                 }
-                builder.f = true;
-                builder.b(NotificationColorActivity.this);
+                builder.setShowColorShades(true);
+                builder.show(NotificationColorActivity.this);
             }
         });
 
@@ -155,11 +155,11 @@ public class NotificationColorActivity extends h_2 implements c_2 {
     }
 
     @Override
-    public void v(int dialogId) {
+    public void onDialogDismissed(int dialogId) {
     }
 
     @Override
-    public void x(int dialogId, int color) {
+    public void onColorSelected(int dialogId, int color) {
         switch (dialogId) {
             case 2:
                 iconColorView.setColorFilter(color);

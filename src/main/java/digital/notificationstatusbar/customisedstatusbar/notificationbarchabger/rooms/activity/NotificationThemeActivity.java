@@ -16,17 +16,17 @@ import app.ui.FragmentTabAdapter;
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.NotificationService;
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.R;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import fragments.GalleryFragment;
-import fragments.GifFragment;
-import fragments.WallpaperFragment;
+import ui.wallpaper.ImagePickerFragment;
+import ui.wallpaper.GifFragment;
+import ui.wallpaper.WallpaperFragment;
 
 /**
  * Shows the wallpaper, gallery and GIF pickers in tabs, swapping each tab icon between its plain
  * and active version.
  */
-public class NotificationThemeActivity extends h_2 {
+public class NotificationThemeActivity extends AppCompatActivity {
 
     public TabLayout tabLayout;
 
@@ -38,7 +38,7 @@ public class NotificationThemeActivity extends h_2 {
 
     @Override
     public void onBackPressed() {
-        l.b();
+        super.onBackPressed();
         finish();
 
     }
@@ -67,26 +67,26 @@ public class NotificationThemeActivity extends h_2 {
         tabLayout.setupWithViewPager(viewPager);
         // All three tabs start with the active icon, and the selection callbacks below switch them
         // from there.
-        tabLayout.g(0).a(R.drawable.wallpaper_active_icon);
-        tabLayout.g(1).a(R.drawable.gallery_active_icon);
-        tabLayout.g(2).a(R.drawable.gif_active_icon);
+        tabLayout.getTabAt(0).setIcon(R.drawable.wallpaper_active_icon);
+        tabLayout.getTabAt(1).setIcon(R.drawable.gallery_active_icon);
+        tabLayout.getTabAt(2).setIcon(R.drawable.gif_active_icon);
 
         // The instance is captured once at creation, so if the service is not running at that
         // point, the eye button will see null.
         final NotificationService service = NotificationService.instance;
 
-        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 // Positions 0 to 2 match the fragment order in buildAdapter, and any other
                 // position is ignored.
-                int pos = tab.d;
+                int pos = tab.getPosition();
                 int iconRes;
                 if (pos == 0) {
                     iconRes = R.drawable.wallpaper_icon;
@@ -97,12 +97,12 @@ public class NotificationThemeActivity extends h_2 {
                 } else {
                     iconRes = R.drawable.gif_icon;
                 }
-                tab.a(iconRes);
+                tab.setIcon(iconRes);
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
-                int pos = tab.d;
+            public void onTabSelected(TabLayout.Tab tab) {
+                int pos = tab.getPosition();
                 int iconRes;
                 if (pos == 0) {
                     iconRes = R.drawable.wallpaper_active_icon;
@@ -113,7 +113,7 @@ public class NotificationThemeActivity extends h_2 {
                 } else {
                     iconRes = R.drawable.gif_active_icon;
                 }
-                tab.a(iconRes);
+                tab.setIcon(iconRes);
             }
         });
 
@@ -139,11 +139,11 @@ public class NotificationThemeActivity extends h_2 {
     private FragmentTabAdapter buildAdapter() {
         // The adds must stay in the same order as the tab indices used in onCreate and in the
         // listener.
-        FragmentTabAdapter adapter = new FragmentTabAdapter(A());
+        FragmentTabAdapter adapter = new FragmentTabAdapter(getSupportFragmentManager());
         WallpaperFragment fragment1 = new WallpaperFragment();
         adapter.fragments.add(fragment1);
         adapter.titles.add("  WALLPAPER  ");
-        GalleryFragment fragment2 = new GalleryFragment();
+        ImagePickerFragment fragment2 = new ImagePickerFragment();
         adapter.fragments.add(fragment2);
         adapter.titles.add(" GALLERY ");
         GifFragment fragment3 = new GifFragment();

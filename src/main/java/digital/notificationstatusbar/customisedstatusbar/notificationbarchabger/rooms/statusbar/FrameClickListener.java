@@ -6,9 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import common.EditFrameClickListener;
+import app.common.ColorSelectListener;
 import app.common.ListEntry;
-import common.SetFrameClickListener;
 
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.R;
 
@@ -29,7 +28,7 @@ public class FrameClickListener implements View.OnClickListener {
         // The cast assumes the adapter's listener is a FrameSelectListener; any other
         // implementation throws ClassCastException here.
         FrameSelectListener selectListener = (FrameSelectListener) listener;
-        if (selectListener.activity.prefs.isStatusBarEnabled()) {
+        if (selectListener.activity.prefs.isSwitchEnabled()) {
             SatusbarFrameActivity activity = selectListener.activity;
             (activity.dialog = new Dialog(activity)).requestWindowFeature(1);
             // requestWindowFeature above has to run before setContentView. Because the dialog is
@@ -38,8 +37,8 @@ public class FrameClickListener implements View.OnClickListener {
             activity.dialog.setContentView(R.layout.dialog_setoredit);
             activity.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             ImageView setButton = (ImageView) activity.dialog.findViewById(R.id.btn_set);
-            ((ImageView) activity.dialog.findViewById(R.id.btn_edit)).setOnClickListener(new EditFrameClickListener(activity, name, context));
-            setButton.setOnClickListener(new SetFrameClickListener(activity, context, name));
+            ((ImageView) activity.dialog.findViewById(R.id.btn_edit)).setOnClickListener(new ColorSelectListener(activity, name, context));
+            setButton.setOnClickListener(new app.common.FrameSelectListener(activity, context, name));
             activity.dialog.show();
         } else {
             Toast.makeText(selectListener.activity.context, "Please Enable Status Bar first", Toast.LENGTH_SHORT).show();

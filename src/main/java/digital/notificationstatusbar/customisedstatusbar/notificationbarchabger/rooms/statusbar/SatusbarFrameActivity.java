@@ -3,6 +3,7 @@ package digital.notificationstatusbar.customisedstatusbar.notificationbarchabger
 import a4.i0_2;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.widget.ImageView;
@@ -41,17 +42,18 @@ import com.google.android.gms.internal.ads.z6_2;
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.R;
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.SplashActivity;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 import s3.i_2;
 import s3.l_2;
 
-public class SatusbarFrameActivity extends h_2 {
+public class SatusbarFrameActivity extends AppCompatActivity {
 
     public StatusBarPrefs prefs;
     public SatusbarFrameActivity activity;
+    public Context context;
     public ArrayList<ListEntry> frameList = new ArrayList<>();
     public ImageView backButton;
     public RecyclerView frameRecyclerView;
@@ -65,7 +67,7 @@ public class SatusbarFrameActivity extends h_2 {
     @Override
     public void onBackPressed() {
         // Back only calls l.b(); this screen does not call finish() itself.
-        l.b();
+        super.onBackPressed();
     }
 
     @Override
@@ -73,6 +75,7 @@ public class SatusbarFrameActivity extends h_2 {
         super.onCreate(bundle);
         setContentView(R.layout.activity_satusbar_frame);
         activity = this;
+        context = this;
         prefs = new StatusBarPrefs(activity);
         backButton = (ImageView) findViewById(R.id.iv_back);
         frameRecyclerView = (RecyclerView) findViewById(R.id.rcv_frames);
@@ -93,11 +96,11 @@ public class SatusbarFrameActivity extends h_2 {
 
         // One column grid, so the frames show as a single vertical list.
         frameRecyclerView.setLayoutManager(new GridLayoutManager(activity, 1));
-        frameRecyclerView.g(new SpacingItemDecoration(1, 16, true));
+        frameRecyclerView.addItemDecoration(new SpacingItemDecoration(1, 16, true));
         frameAdapter = new FrameAdapter(activity, frameList, prefs, new FrameSelectListener(this));
         // The adapter is told its data changed before it is attached; onResume does the same so a
         // frame picked elsewhere shows as selected on return.
-        frameAdapter.a.b();
+        frameAdapter.notifyDataSetChanged();
         frameRecyclerView.setAdapter(frameAdapter);
         backButton.setOnClickListener(new BackButtonListener(this));
 
@@ -159,7 +162,7 @@ public class SatusbarFrameActivity extends h_2 {
     @Override
     public void onResume() {
         super.onResume();
-        frameAdapter.a.b();
+        frameAdapter.notifyDataSetChanged();
     }
 
     @Override

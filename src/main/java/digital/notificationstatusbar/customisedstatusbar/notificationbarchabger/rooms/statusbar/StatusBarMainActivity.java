@@ -39,7 +39,7 @@ import com.google.android.gms.internal.ads.z6_2;
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.R;
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.SplashActivity;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Iterator;
 
@@ -56,9 +56,9 @@ import app.ads.ud;
 import app.ads.ve;
 import app.ads.we;
 
-public class StatusBarMainActivity extends h_2 {
+public class StatusBarMainActivity extends AppCompatActivity {
 
-    public int requestCode = 101;
+    public int overlayRequestCode = 101;
     public StatusBarPrefs prefs;
     public Context context;
     public SwitchCompat enableSwitch;
@@ -70,7 +70,7 @@ public class StatusBarMainActivity extends h_2 {
     @Override
     public void onBackPressed() {
         // Unlike the frame and gif screens, back here also finishes the activity after l.b().
-        l.b();
+        super.onBackPressed();
         finish();
     }
 
@@ -185,20 +185,20 @@ public class StatusBarMainActivity extends h_2 {
                 // starts directly; from 23 on, a missing permission shows the dialog instead.
                 if (isChecked && Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(context)) {
                     // Ask for the overlay permission before starting the service
-                    androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(context);
-                    dialogBuilder.a.d = getResources().getString(R.string.notification_hint);
-                    dialogBuilder.a.f = getResources().getString(R.string.hint_content_window);
+                    androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(context);
+                    dialogBuilder.setTitle(getResources().getString(R.string.notification_hint));
+                    dialogBuilder.setMessage(getResources().getString(R.string.hint_content_window));
                     // The dialog cannot be dismissed by tapping outside; the user must pick OK or
                     // Cancel.
-                    dialogBuilder.a.m = false;
+                    dialogBuilder.setCancelable(false);
 
-                    dialogBuilder.a.g = getResources().getString(R.string.notification_ok);
-                    dialogBuilder.a.h = new OverlayPermissionListener(StatusBarMainActivity.this);
+                    String okText = getResources().getString(R.string.notification_ok);
+                    dialogBuilder.setPositiveButton(okText, new OverlayPermissionListener(StatusBarMainActivity.this));
 
-                    dialogBuilder.a.i = getResources().getString(R.string.notification_cancel);
-                    dialogBuilder.a.j = new DialogCancelListener(StatusBarMainActivity.this);
+                    String cancelText = getResources().getString(R.string.notification_cancel);
+                    dialogBuilder.setNegativeButton(cancelText, new DialogCancelListener(StatusBarMainActivity.this));
 
-                    dialogBuilder.a().show();
+                    dialogBuilder.create().show();
                 } else {
                     startStatusService();
                 }
@@ -250,6 +250,16 @@ public class StatusBarMainActivity extends h_2 {
             }
         });
 
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Back from the overlay settings page: the switch is already saved as on, so the service
+        // starts once the grant is held.
+        if (requestCode == overlayRequestCode && Settings.canDrawOverlays(context)) {
+            startStatusService();
+        }
     }
 
     public void startStatusService() {

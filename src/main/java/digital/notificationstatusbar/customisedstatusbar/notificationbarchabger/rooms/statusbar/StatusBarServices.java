@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import c0.h_2;
+import androidx.core.app.NotificationCompat;
 
 import app.common.OverlaySetupTask;
 import app.common.StatusBarPrefs;
@@ -50,12 +50,12 @@ public class StatusBarServices extends Service {
             notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             notificationManager.createNotificationChannel(channel);
 
-            h_2.c_2 builder = new h_2.c_2(this, channelId);
-            builder.e(2, true);
-            builder.p.icon = R.drawable.notification_bar_icon;
-            builder.l = "service";
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
+            builder.setOngoing(true);
+            builder.setSmallIcon(R.drawable.notification_bar_icon);
+            builder.setCategory("service");
 
-            Notification notification = builder.a();
+            Notification notification = builder.build();
             startForeground(notificationId, notification);
         }
     }

@@ -31,7 +31,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.R;
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.SplashActivity;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ import app.ads.qh;
 import app.ads.ve;
 import app.ads.we;
 
-public class StatusGifActivity extends h_2 implements View.OnClickListener {
+public class StatusGifActivity extends AppCompatActivity implements View.OnClickListener {
     public StatusBarPrefs prefs;
     public StatusGifActivity activity;
     public ArrayList<GifItem> gifList = new ArrayList<>();
@@ -191,7 +191,7 @@ public class StatusGifActivity extends h_2 implements View.OnClickListener {
 
     @Override
     public void onBackPressed() {
-        l.b();
+        super.onBackPressed();
         // The interstitial shows only if one finished loading; otherwise back does only l.b().
         if (interstitialAd != null) {
             interstitialAd.d(this);
@@ -222,7 +222,7 @@ public class StatusGifActivity extends h_2 implements View.OnClickListener {
         gifList.add(new GifItem(12, "gif12"));
 
         gifRecyclerView.setLayoutManager(new GridLayoutManager(activity, 1));
-        gifRecyclerView.g(new SpacingItemDecoration(1, 16, true));
+        gifRecyclerView.addItemDecoration(new SpacingItemDecoration(1, 16, true));
         GifAdapter gifAdapter = new GifAdapter(activity, gifList, prefs);
         gifRecyclerView.setAdapter(gifAdapter);
         backButton.setOnClickListener(this);

@@ -1,0 +1,130 @@
+package digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.statusbar;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.common.ServiceStarter;
+import app.common.StatusBarPrefs;
+
+import com.bumptech.glide.Glide;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.slider.LightnessSlider;
+
+import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.R;
+import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.SplashActivity;
+
+import s3.i_2;
+
+/**
+ * Shows one frame (extra "ItemImage" = its asset name) and lets the user pick a tint for it;
+ * applying stores the tint and the frame with type FRAME and restarts the overlay service.
+ */
+public class ColorFrameActivity extends AppCompatActivity {
+    public StatusBarPrefs prefs;
+    public String frameName;
+    public ImageView framePreview;
+    public ColorPickerView colorPickerView;
+    public b4.a_2 interstitialAd;
+
+    public final void loadAds() {
+        i_2.a(this, new x3.c_2() {
+            @Override
+            public void a(x3.b_2 status) {
+            }
+        });
+
+        s3.c_2 config = new s3.c_2(new s3.c_2.a_2());
+        final AdLoadCallback owner = new AdLoadCallback(this);
+        b4.a_2.a(this, SplashActivity.interstitialAdUnitId, config, new b4.b_2() {
+            @Override
+            public void a(com.google.android.gms.ads.e_2 adError) {
+                // On load failure the reference is cleared, so applying shows no interstitial.
+                interstitialAd = null;
+            }
+
+            @Override
+            public void b(Object o) {
+                owner.new LoadedAction().run((b4.a_2) o);
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_color_frame);
+        prefs = new StatusBarPrefs(this);
+        frameName = getIntent().getStringExtra("ItemImage");
+
+        framePreview = findViewById(R.id.iv_frame_preview);
+        colorPickerView = findViewById(R.id.color_picker_view);
+        LightnessSlider lightnessSlider = findViewById(R.id.v_lightness_slider);
+        lightnessSlider.setColorPicker(colorPickerView);
+        Glide.with(this).load(Uri.parse("file:///android_asset/frame/" + frameName + ".png")).into(framePreview);
+
+        // A stored tint of 0 means none: the preview stays untinted and the picker starts at white.
+        int frameColor = prefs.getFrameColor();
+        if (frameColor != 0) {
+            framePreview.setColorFilter(frameColor);
+        }
+        colorPickerView.setColor(frameColor != 0 ? frameColor : Color.WHITE);
+        colorPickerView.addOnColorChangedListener(new ColorPickerView.OnColorChangedListener() {
+            @Override
+            public void onColorChanged(int color) {
+                framePreview.setColorFilter(color);
+            }
+        });
+
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+        findViewById(R.id.btn_apply_frame).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                applyFrameColor();
+            }
+        });
+        loadAds();
+    }
+
+    public void applyFrameColor() {
+        // Tint, type and frame are written before the service starts, so it draws the tinted frame.
+        prefs.setFrameColor(colorPickerView.getSelectedColor());
+        prefs.editor.putString("key_type", "FRAME");
+        prefs.editor.apply();
+        prefs.setFrameImage(frameName);
+        ServiceStarter.startServiceCompat(new Intent(this, StatusBarServices.class), this);
+        // The interstitial shows only if one finished loading; its dismissal loads the next one.
+        if (interstitialAd != null) {
+            interstitialAd.d(this);
+        }
+    }
+
+    /** Holds the activity for the interstitial's load callback. */
+    public static class AdLoadCallback {
+        public final ColorFrameActivity activity;
+
+        public AdLoadCallback(ColorFrameActivity activity) {
+            this.activity = activity;
+        }
+
+        /** Runs once the interstitial has loaded: keeps it and hooks the dismiss callback. */
+        public class LoadedAction {
+            public final AdLoadCallback parent = AdLoadCallback.this;
+
+            public void run(b4.a_2 loadedAd) {
+                activity.interstitialAd = loadedAd;
+                loadedAd.b(new ColorFrameCallback(this));
+            }
+        }
+    }
+}
