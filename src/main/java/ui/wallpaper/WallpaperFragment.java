@@ -153,6 +153,11 @@ public class WallpaperFragment extends Fragment {
             @Override
             public void onResponse(Call<Wallpaper> call, Response<Wallpaper> response) {
                 currentWallpaper = response.body();
+                // An error answer has no body: nothing to list, and the dialog must not stay up.
+                if (currentWallpaper == null) {
+                    progressDialog.dismiss();
+                    return;
+                }
                 // Cleared first so a repeated response replaces the list instead of appending to
                 // it.
                 imageUrls.clear();
@@ -177,6 +182,8 @@ public class WallpaperFragment extends Fragment {
             @Override
             public void onFailure(Call<Wallpaper> call, Throwable t) {
                 t.printStackTrace();
+                // The dialog cannot be cancelled, so a failed request must take it down.
+                progressDialog.dismiss();
             }
         });
         return rootView;

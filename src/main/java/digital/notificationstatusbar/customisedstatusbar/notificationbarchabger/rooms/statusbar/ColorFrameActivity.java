@@ -40,7 +40,6 @@ public class ColorFrameActivity extends AppCompatActivity {
         });
 
         s3.c_2 config = new s3.c_2(new s3.c_2.a_2());
-        final AdLoadCallback owner = new AdLoadCallback(this);
         b4.a_2.a(this, SplashActivity.interstitialAdUnitId, config, new b4.b_2() {
             @Override
             public void a(com.google.android.gms.ads.e_2 adError) {
@@ -50,7 +49,10 @@ public class ColorFrameActivity extends AppCompatActivity {
 
             @Override
             public void b(Object o) {
-                owner.new LoadedAction().run((b4.a_2) o);
+                b4.a_2 loadedAd = (b4.a_2) o;
+                interstitialAd = loadedAd;
+                // The dismiss callback leads back to this activity, which then loads the next ad.
+                loadedAd.b(new ColorFrameCallback(new AdLoadCallback(ColorFrameActivity.this).new LoadedAction()));
             }
         });
     }
@@ -117,14 +119,9 @@ public class ColorFrameActivity extends AppCompatActivity {
             this.activity = activity;
         }
 
-        /** Runs once the interstitial has loaded: keeps it and hooks the dismiss callback. */
+        /** Leads the interstitial's dismiss callback back to the activity. */
         public class LoadedAction {
             public final AdLoadCallback parent = AdLoadCallback.this;
-
-            public void run(b4.a_2 loadedAd) {
-                activity.interstitialAd = loadedAd;
-                loadedAd.b(new ColorFrameCallback(this));
-            }
         }
     }
 }

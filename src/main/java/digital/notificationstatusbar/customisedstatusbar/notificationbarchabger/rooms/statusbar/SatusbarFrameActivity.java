@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.BackButtonListener;
 import app.common.EntryHelper;
 import app.common.FrameActivityCallback;
-import common.FrameAdListener;
-import common.FrameNativeAdListener;
+import app.common.FrameAdCallback;
+import app.common.FrameNativeAdLoader;
 import app.common.ListEntry;
 import app.common.SpacingItemDecoration;
 import app.common.StatusBarPrefs;
@@ -114,11 +114,11 @@ public class SatusbarFrameActivity extends AppCompatActivity {
 
         // Load native ad
         String adUnitId = SplashActivity.nativeAdUnitId;
-        com.google.android.gms.common.internal.h_2.g(this, "context cannot be null");
+        utils.ObjectUtils.checkNotNull(this, "context cannot be null");
         me clientApi = ne.f.b;
         uc adapterCreator = new uc();
         q7_2 loaderBuilder = (q7_2) new z6_2(clientApi, this, adUnitId, adapterCreator).d(this, false);
-        FrameNativeAdListener nativeAdListener = new FrameNativeAdListener(this);
+        FrameNativeAdLoader nativeAdListener = new FrameNativeAdLoader(this);
         try {
             loaderBuilder.Y2(new jm(nativeAdListener));
         } catch (RemoteException e) {
@@ -132,7 +132,7 @@ public class SatusbarFrameActivity extends AppCompatActivity {
         } catch (RemoteException e) {
             i0_2.k("Failed to specify native ad options", e);
         }
-        FrameAdListener adListener = new FrameAdListener(this);
+        FrameAdCallback adListener = new FrameAdCallback(this);
         try {
             loaderBuilder.x3(new ud(adListener));
         } catch (RemoteException e) {

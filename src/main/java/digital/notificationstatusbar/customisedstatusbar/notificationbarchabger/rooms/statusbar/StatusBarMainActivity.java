@@ -21,8 +21,8 @@ import androidx.cardview.widget.CardView;
 
 import app.common.DialogCancelListener;
 import app.common.MainActivityCallback;
-import common.MainAdListener;
-import common.MainNativeAdListener;
+import app.common.MainAdCallback;
+import app.common.MainNativeAdLoader;
 import app.common.OverlayPermissionListener;
 import app.common.ServiceStarter;
 import app.common.StatusBarPrefs;
@@ -90,13 +90,13 @@ public class StatusBarMainActivity extends AppCompatActivity {
         // Load native ad
         Context applicationContext = getApplicationContext();
         String adUnitId = SplashActivity.nativeAdUnitId;
-        com.google.android.gms.common.internal.h_2.g(applicationContext, "context cannot be null");
+        utils.ObjectUtils.checkNotNull(applicationContext, "context cannot be null");
         me clientApi = ne.f.b;
         uc adapterCreator = new uc();
         // The loader is built with the application context rather than the activity, unlike the
         // frame and gif screens.
         q7_2 loaderBuilder = (q7_2) new z6_2(clientApi, applicationContext, adUnitId, adapterCreator).d(applicationContext, false);
-        MainNativeAdListener nativeAdListener = new MainNativeAdListener(this);
+        MainNativeAdLoader nativeAdListener = new MainNativeAdLoader(this);
         try {
             loaderBuilder.Y2(new jm(nativeAdListener));
         } catch (RemoteException e) {
@@ -112,7 +112,7 @@ public class StatusBarMainActivity extends AppCompatActivity {
         } catch (RemoteException e) {
             i0_2.k("Failed to specify native ad options", e);
         }
-        MainAdListener adListener = new MainAdListener(this);
+        MainAdCallback adListener = new MainAdCallback(this);
         try {
             loaderBuilder.x3(new ud(adListener));
         } catch (RemoteException e) {

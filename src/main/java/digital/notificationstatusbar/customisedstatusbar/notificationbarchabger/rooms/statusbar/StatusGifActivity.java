@@ -181,12 +181,26 @@ public class StatusGifActivity extends AppCompatActivity implements View.OnClick
                         interstitialAd = loadedAd;
                         // The listener is attached as soon as the ad loads, before it can be
                         // shown.
-                        loadedAd.b(new GifAdLoadedListener(this));
+                        loadedAd.b(new GifAdLoadedListener(new AdLoadCallback(StatusGifActivity.this).new LoadedAction()));
                     }
                 });
             }
         });
 
+    }
+
+    /** Holds the activity for the interstitial's load callback. */
+    public static class AdLoadCallback {
+        public final StatusGifActivity activity;
+
+        public AdLoadCallback(StatusGifActivity activity) {
+            this.activity = activity;
+        }
+
+        /** Leads the interstitial's dismiss callback back to the activity. */
+        public class LoadedAction {
+            public final AdLoadCallback parent = AdLoadCallback.this;
+        }
     }
 
     @Override

@@ -1,0 +1,25 @@
+package digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.activity;
+
+import adcallback.AdCallback;
+
+/**
+ * Full-screen callback of MainActivity's interstitial; the load callback leads to the activity.
+ */
+public class InterstitialAdCallback extends AdCallback {
+    public final b4.b_2 owner;
+
+    public InterstitialAdCallback(b4.b_2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAdDismissed() {
+        // After the ad is dismissed, the activity loads ads again.
+        MainActivity activity = (MainActivity) this.owner.context;
+        activity.loadAds();
+    }
+
+    @Override
+    public void onAdShown() {
+    }
+}
