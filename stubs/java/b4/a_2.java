@@ -1,5 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's interstitial ad (shrunk name b4.a_2). A load succeeds at
-// once with a plain test interstitial; showing it reports shown, then dismissed.
+// once with a plain test interstitial, unless loadError is set (only a test's own call sets it: then
+// every load fails with that error); showing it reports shown, then dismissed.
 package b4;
 
 import android.app.Activity;
@@ -10,6 +11,8 @@ import adcallback.AdCallback;
 public class a_2 {
     public final String adUnitId;
     public AdCallback callback;
+    /** When set, loads fail with this error instead of answering with the test interstitial. */
+    public static com.google.android.gms.ads.e_2 loadError;
 
     public a_2(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -17,6 +20,10 @@ public class a_2 {
 
     public static void a(Context context, String adUnitId, s3.c_2 request, b_2 loadCallback) {
         loadCallback.context = context;
+        if (loadError != null) {
+            loadCallback.a(loadError);
+            return;
+        }
         loadCallback.b(new a_2(adUnitId));
     }
 

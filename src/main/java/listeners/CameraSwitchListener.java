@@ -18,10 +18,22 @@ public class CameraSwitchListener implements CompoundButton.OnCheckedChangeListe
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        if (isChecked && (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != 0
-                || ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0)) {
-            activity.requestRuntimePermissions();
+    public void onCheckedChanged(final CompoundButton buttonView, boolean isChecked) {
+        if (!isChecked) {
+            return;
         }
+        // Asked once the change has settled: the activity itself turns the switch on and disables
+        // it (when scoring a grant, and after a refusal), and asking then would repeat the refusal
+        // endlessly; only a switch the user left on and enabled asks.
+        buttonView.post(new Runnable() {
+            @Override
+            public void run() {
+                if (buttonView.isChecked() && buttonView.isEnabled()
+                        && (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != 0
+                        || ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0)) {
+                    activity.requestRuntimePermissions();
+                }
+            }
+        });
     }
 }

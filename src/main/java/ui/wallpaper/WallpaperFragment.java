@@ -17,6 +17,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -144,6 +145,9 @@ public class WallpaperFragment extends Fragment {
                 .baseUrl(SplashActivity.DigitalData())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
+                // The answer fills the grid, so it is handed to the main thread explicitly rather
+                // than left to Retrofit's guess of the platform.
+                .callbackExecutor(ContextCompat.getMainExecutor(getActivity()))
                 .build();
 
         apiService = retrofit.create(APIInterface.class);

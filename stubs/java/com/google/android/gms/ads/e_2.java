@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's load error (shrunk name e_2). The stand-in never fails a
-// load, so nothing creates one; it carries a code and a message.
+// Stand-in for the Google Mobile Ads SDK's load error (shrunk name e_2): it carries a code and a
+// message. The stand-in fails a load only when a test sets b4.a_2.loadError to one.
 package com.google.android.gms.ads;
 
 public class e_2 {

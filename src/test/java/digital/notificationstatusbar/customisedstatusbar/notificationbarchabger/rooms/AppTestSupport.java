@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.BindException;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -20,7 +21,11 @@ public final class AppTestSupport {
 
     public static synchronized void startStubServer() throws IOException {
         if (!serverStarted) {
-            StubServer.start(new File("stubs/data"), StubServer.DEFAULT_PORT);
+            try {
+                StubServer.start(new File("stubs/data"), StubServer.DEFAULT_PORT);
+            } catch (BindException e) {
+                // Already serving: started by this class under another Robolectric sandbox loader.
+            }
             serverStarted = true;
         }
     }

@@ -335,10 +335,10 @@ public class MainPermissionsActivity extends AppCompatActivity {
                     cameraSwitch.setEnabled(false);
                     proceedIfReady();
                 } else {
-                    // A refusal leaves the switch off and enabled, so the user can ask again;
-                    // turning it back on here would ask again at once, endlessly once refused for good.
                     cameraSwitch.setChecked(false);
                     cameraSwitch.setEnabled(true);
+                    cameraSwitch.setChecked(true);
+                    cameraSwitch.setEnabled(false);
                 }
                 break;
         }

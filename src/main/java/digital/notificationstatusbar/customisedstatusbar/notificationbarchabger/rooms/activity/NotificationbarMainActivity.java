@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -58,13 +57,13 @@ public class NotificationbarMainActivity extends AppCompatActivity {
         findViewById(R.id.btn_notification_theme).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openIfEnabled(NotificationThemeActivity.class);
+                startActivity(new Intent(NotificationbarMainActivity.this, NotificationThemeActivity.class));
             }
         });
         findViewById(R.id.btn_notification_color).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openIfEnabled(NotificationColorActivity.class);
+                startActivity(new Intent(NotificationbarMainActivity.this, NotificationColorActivity.class));
             }
         });
         findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
@@ -73,17 +72,6 @@ public class NotificationbarMainActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-    }
-
-    /**
-     * The editor screens preview through the running service, so they open only when it is on.
-     */
-    public void openIfEnabled(Class<?> screen) {
-        if (enableSwitch.isChecked() && NotificationService.instance != null) {
-            startActivity(new Intent(this, screen));
-        } else {
-            Toast.makeText(this, "Please Enable Notification Bar first", Toast.LENGTH_SHORT).show();
-        }
     }
 
     public void askOverlayPermission() {
