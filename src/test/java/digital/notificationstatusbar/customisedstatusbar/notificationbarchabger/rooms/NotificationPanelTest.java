@@ -2,7 +2,6 @@ package digital.notificationstatusbar.customisedstatusbar.notificationbarchabger
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,9 +119,10 @@ public class NotificationPanelTest {
         assertEquals(View.GONE, NotificationService.controlBarView.getVisibility());
         assertEquals(View.VISIBLE, service.openButton.getVisibility());
 
-        service.expandBar();
+        NotificationService.instance.expandBar();
         assertEquals(View.VISIBLE, NotificationService.controlBarView.getVisibility());
-        service.collapseBar();
+        assertEquals(View.GONE, service.openButton.getVisibility());
+        NotificationService.instance.collapseBar();
         assertEquals(View.GONE, NotificationService.controlBarView.getVisibility());
         assertEquals(View.VISIBLE, service.openButton.getVisibility());
     }
@@ -143,7 +143,7 @@ public class NotificationPanelTest {
         // A picked image.
         prefs.edit().putString("ImagePath", file.getPath()).putInt("ImageType", 1).commit();
         service = startService();
-        assertNotNull(service.backgroundImage.getDrawable());
+        assertTrue(service.backgroundImage.getDrawable() instanceof BitmapDrawable);
         // The chosen GIF.
         prefs.edit().putString("Gif", "gif").putInt("pos", 3).commit();
         NotificationService gifService = startService();
@@ -154,6 +154,7 @@ public class NotificationPanelTest {
     public void swipingAppAwayRestartsServiceThroughReceiver() {
         ServiceController<NotificationService> controller =
                 Robolectric.buildService(NotificationService.class).create().startCommand(0, 1);
+        shadowOf(app).clearStartedServices();
         controller.get().onTaskRemoved(new Intent());
         Intent sent = shadowOf(app).getBroadcastIntents().get(0);
         assertEquals("restartservice", sent.getAction());

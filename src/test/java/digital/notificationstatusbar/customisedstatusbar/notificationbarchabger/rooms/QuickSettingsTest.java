@@ -139,11 +139,8 @@ public class QuickSettingsTest {
     @Test
     public void calculatorAndAllAppsStartInstalledApps() throws Exception {
         ComponentName calculator = new ComponentName("com.example.calculator", "com.example.calculator.Main");
-        PackageInfo info = new PackageInfo();
-        info.packageName = calculator.getPackageName();
-        info.applicationInfo = new android.content.pm.ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
-        shadowOf(app.getPackageManager()).installPackage(info);
+        install(calculator.getPackageName());
+        install("com.example.nolauncher");
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(calculator);
@@ -158,10 +155,15 @@ public class QuickSettingsTest {
         assertEquals(View.VISIBLE, tile(R.id.linAllApps).getVisibility());
         assertEquals(View.GONE, tile(R.id.linControl).getVisibility());
         RecyclerView grid = (RecyclerView) tile(R.id.gridViewAllApps);
-        assertTrue(AppTestSupport.idleUntil(() -> grid.getChildCount() > 0));
-        assertEquals(1, page.installedApps.size());
-        assertEquals("com.example.calculator", ((TextView) grid.getChildAt(0).findViewById(R.id.app_name)).getText().toString());
-        grid.getChildAt(0).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> grid.getChildCount() == 2));
+        // This app and the calculator have a launcher entry; the other package is left out.
+        assertEquals(2, page.installedApps.size());
+        View item = grid.getChildAt(0);
+        if (!"com.example.calculator".equals(((TextView) item.findViewById(R.id.app_name)).getText().toString())) {
+            item = grid.getChildAt(1);
+        }
+        assertEquals("com.example.calculator", ((TextView) item.findViewById(R.id.app_name)).getText().toString());
+        item.performClick();
         assertEquals(calculator, shadowOf(app).getNextStartedActivity().getComponent());
         assertEquals(View.GONE, panel.getVisibility());
     }
@@ -188,6 +190,14 @@ public class QuickSettingsTest {
             assertEquals(tint(selected), ((ImageView) tile(id)).getColorFilter());
         }
         assertEquals(selected, ((TextView) tile(R.id.txt_wifi)).getCurrentTextColor());
+    }
+
+    private void install(String name) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = name;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = name;
+        shadowOf(app.getPackageManager()).installPackage(info);
     }
 
     private static PorterDuffColorFilter tint(int color) {

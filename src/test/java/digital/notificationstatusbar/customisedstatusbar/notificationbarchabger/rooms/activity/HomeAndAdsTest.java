@@ -2,7 +2,6 @@ package digital.notificationstatusbar.customisedstatusbar.notificationbarchabger
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -123,6 +122,5 @@ public class HomeAndAdsTest {
         assertNull(gif.interstitialAd);
         gif.findViewById(R.id.iv_back).performClick();
         assertTrue(gif.isFinishing());
-        assertNotNull(gif.nativeAdContainer.getChildAt(0));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,29 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.net.wifi.WifiManager;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.util.Base64;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.jaredrummler.android.colorpicker.ColorPanelView;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+
+import common.BitmapStore;
+import quicksettings.QuickSettingsPagerAdapter;
+import ui.wallpaper.GifFragment;
+import ui.wallpaper.ImagePickerFragment;
+import java.io.FileInputStream;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowSettings;
@@ -56,7 +81,7 @@ public class NotificationThemeTest {
     }
 
     /** Opens a screen the way the user does: the panel switched on, then the screen's button. */
-    private <T extends Activity> T open(int button, Class<T> screen) {
+    private <T extends Activity> ActivityController<T> open(int button, Class<T> screen) {
         NotificationbarMainActivity main = Robolectric.setupActivity(NotificationbarMainActivity.class);
         main.enableSwitch.performClick();
         Intent start = shadowOf(app).getNextStartedService();
@@ -64,7 +89,7 @@ public class NotificationThemeTest {
         main.findViewById(button).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        return Robolectric.buildActivity(screen, next).setup();
     }
 
     private SharedPreferences imagePrefs() {
@@ -91,7 +116,7 @@ public class NotificationThemeTest {
 
     @Test
     public void themeScreenTabsEyeAndBack() {
-        NotificationThemeActivity theme = open(R.id.btn_notification_theme, NotificationThemeActivity.class);
+        NotificationThemeActivity theme = open(R.id.btn_notification_theme, NotificationThemeActivity.class).get();
         TabLayout tabs = theme.tabLayout;
         assertEquals(3, tabs.getTabCount());
         assertEquals("WALLPAPER", tabs.getTabAt(0).getText().toString().trim());
@@ -114,7 +139,7 @@ public class NotificationThemeTest {
 
     @Test
     public void wallpaperTapDownloadsAndSetsBackground() throws Exception {
-        NotificationThemeActivity theme = open(R.id.btn_notification_theme, NotificationThemeActivity.class);
+        NotificationThemeActivity theme = open(R.id.btn_notification_theme, NotificationThemeActivity.class).get();
         WallpaperFragment wallpapers = fragment(theme, WallpaperFragment.class);
         assertTrue(AppTestSupport.idleUntil(() -> wallpapers.wallpaperAdapter != null
                 && wallpapers.recyclerView.getChildCount() == 4));
@@ -128,6 +153,7 @@ public class NotificationThemeTest {
         assertEquals(1, imagePrefs().getInt("positionwallpaper", -1));
         File file = new File(new File(app.getFilesDir(), "Background"), "image01.jpg");
         assertTrue(AppTestSupport.idleUntil(file::exists));
+        assertEquals(new File("stubs/data/data/images/w2.png").length(), file.length());
         assertTrue(AppTestSupport.idleUntil(() -> imagePrefs().getString("ImagePath", null) != null));
         assertEquals(file.getAbsolutePath(), imagePrefs().getString("ImagePath", null));
         assertEquals(2, imagePrefs().getInt("ImageType", -1));
@@ -143,12 +169,176 @@ public class NotificationThemeTest {
     public void wallpaperTabOfflineShowsNoInternetDialog() {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).clearAllNetworks();
-        NotificationThemeActivity theme = open(R.id.btn_notification_theme, NotificationThemeActivity.class);
+        NotificationThemeActivity theme = open(R.id.btn_notification_theme, NotificationThemeActivity.class).get();
         WallpaperFragment wallpapers = fragment(theme, WallpaperFragment.class);
         assertTrue(wallpapers.noInternetDialog.isShowing());
         assertNotNull(ShadowDialog.getLatestDialog());
         wallpapers.noInternetDialog.findViewById(R.id.btn_ok).performClick();
         assertFalse(wallpapers.noInternetDialog.isShowing());
         assertNull(wallpapers.progressDialog);
+    }
+
+    private static void touch(View view, int action, float... xy) {
+        int n = xy.length / 2;
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
+        for (int i = 0; i < n; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, n, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+    }
+
+    private static float matrix(ImageView view, int index) {
+        float[] values = new float[9];
+        view.getImageMatrix().getValues(values);
+        return values[index];
+    }
+
+    @Test
+    public void galleryPickCropAndDone() throws Exception {
+        BitmapStore.croppedBitmap = null;
+        ActivityController<NotificationThemeActivity> controller = open(R.id.btn_notification_theme, NotificationThemeActivity.class);
+        NotificationThemeActivity theme = controller.get();
+        theme.tabLayout.getTabAt(1).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImagePickerFragment gallery = fragment(theme, ImagePickerFragment.class);
+        assertEquals(View.GONE, gallery.doneImageView.getVisibility());
+
+        // A cancelled pick changes nothing.
+        gallery.galleryImageView.performClick();
+        Intent pick = shadowOf(theme).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(theme).receiveResult(pick, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(theme).getNextStartedActivity());
+
+        Uri image = Uri.parse("content://media/external/images/media/7");
+        shadowOf(app.getContentResolver()).registerInputStream(image, new FileInputStream("stubs/data/data/images/w1.png"));
+        gallery.galleryImageView.performClick();
+        pick = shadowOf(theme).getNextStartedActivity();
+        shadowOf(theme).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
+        Intent cropIntent = shadowOf(theme).getNextStartedActivity();
+        assertEquals(ImageCropActivity.class.getName(), cropIntent.getComponent().getClassName());
+        assertNotNull(BitmapStore.selectedBitmap);
+
+        controller.pause().stop();
+        ImageCropActivity crop = Robolectric.buildActivity(ImageCropActivity.class, cropIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView framed = crop.findViewById(R.id.imgCrop);
+        float x = matrix(framed, Matrix.MTRANS_X), scale = matrix(framed, Matrix.MSCALE_X);
+        touch(framed, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(framed, MotionEvent.ACTION_MOVE, 130, 120);
+        touch(framed, MotionEvent.ACTION_UP, 130, 120);
+        assertEquals(x + 30, matrix(framed, Matrix.MTRANS_X), 0.01f);
+        touch(framed, MotionEvent.ACTION_DOWN, 110, 150);
+        touch(framed, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 110, 150, 310, 150);
+        touch(framed, MotionEvent.ACTION_MOVE, 90, 150, 330, 150);
+        touch(framed, MotionEvent.ACTION_MOVE, 10, 150, 410, 150);
+        touch(framed, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10, 150, 410, 150);
+        touch(framed, MotionEvent.ACTION_UP, 10, 150);
+        assertTrue(matrix(framed, Matrix.MSCALE_X) > scale * 1.5f);
+
+        crop.findViewById(R.id.lil_crop).performClick();
+        View frame = crop.findViewById(R.id.relImgCrop);
+        assertEquals(frame.getWidth(), BitmapStore.croppedBitmap.getWidth());
+        assertEquals(frame.getHeight(), BitmapStore.croppedBitmap.getHeight());
+        SharedPreferences bar = app.getSharedPreferences("notification_bar", Context.MODE_PRIVATE);
+        assertEquals(3, bar.getInt("type", -1));
+        byte[] png = Base64.decode(bar.getString("img_gal", ""), Base64.DEFAULT);
+        assertEquals(frame.getWidth(), BitmapFactory.decodeByteArray(png, 0, png.length).getWidth());
+        assertTrue(crop.isFinishing());
+
+        controller.restart().start().resume();
+        assertEquals(View.VISIBLE, gallery.doneImageView.getVisibility());
+        assertSame(BitmapStore.croppedBitmap, ((BitmapDrawable) gallery.cropImageView.getDrawable()).getBitmap());
+        gallery.doneImageView.performClick();
+        String saved = imagePrefs().getString("ImagePath", null);
+        File pictures = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
+        assertTrue(saved, saved.startsWith(pictures.getAbsolutePath()) && saved.endsWith(".jpg"));
+        assertEquals(BitmapStore.croppedBitmap.getWidth(), BitmapFactory.decodeFile(saved).getWidth());
+        assertEquals(1, imagePrefs().getInt("ImageType", -1));
+        assertNull(imagePrefs().getString("Gif", null));
+        assertRestarted();
+    }
+
+    @Test
+    public void gifTapStoresChoiceAndRestartsService() {
+        NotificationThemeActivity theme = open(R.id.btn_notification_theme, NotificationThemeActivity.class).get();
+        theme.tabLayout.getTabAt(2).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GifFragment gifs = fragment(theme, GifFragment.class);
+        assertEquals(10, gifs.adapter.getItemCount());
+        gifs.recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.Imagebg).performClick();
+        assertEquals("gif", imagePrefs().getString("Gif", null));
+        assertEquals(3, imagePrefs().getInt("pos", -1));
+        assertEquals(0, imagePrefs().getInt("ImageType", -1));
+        assertRestarted();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, gifs.recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.setcheck).getVisibility());
+        assertEquals(View.GONE, gifs.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.setcheck).getVisibility());
+    }
+
+    /** Opens a swatch's picker, checks where it starts, picks a preset and selects it. */
+    private int pickColour(NotificationColorActivity screen, int swatch, int expectedStart, int preset) {
+        screen.findViewById(swatch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ColorPickerDialog picker = (ColorPickerDialog) screen.getSupportFragmentManager().findFragmentByTag("color-picker-dialog");
+        assertEquals(expectedStart, picker.getArguments().getInt("color"));
+        int colour = ColorPickerDialog.MATERIAL_COLORS[preset];
+        assertTrue(clickPanel(picker.getDialog().getWindow().getDecorView(), colour));
+        ((AlertDialog) picker.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return colour;
+    }
+
+    private static boolean clickPanel(View view, int colour) {
+        if (view instanceof ColorPanelView && ((ColorPanelView) view).getColor() == colour) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickPanel(((ViewGroup) view).getChildAt(i), colour)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static int tint(ImageView view) {
+        return ((PorterDuffColorFilter) view.getColorFilter()).getColor();
+    }
+
+    @Test
+    public void colourSwatchesStoreTintAndColourThePanel() {
+        ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
+        NotificationColorActivity screen = open(R.id.btn_notification_color, NotificationColorActivity.class).get();
+        int icon = pickColour(screen, R.id.icon_color, app.getColor(R.color.browser_actions_bg_grey), 3);
+        assertEquals(icon, tint(screen.iconColorView));
+        assertEquals(icon, imagePrefs().getInt("icon_color", 0));
+        assertRestarted();
+        int selected = pickColour(screen, R.id.select_icon_color, app.getColor(R.color.colorPrimary), 6);
+        assertEquals(selected, tint(screen.selectIconColorView));
+        assertEquals(selected, imagePrefs().getInt("se_color", 0));
+        assertRestarted();
+
+        // Reopened, the swatches show the stored colours and the picker starts from them.
+        NotificationColorActivity again = Robolectric.setupActivity(NotificationColorActivity.class);
+        assertEquals(selected, tint(again.selectIconColorView));
+        icon = pickColour(again, R.id.icon_color, icon, 5);
+
+        service = Robolectric.buildService(NotificationService.class).create().startCommand(0, 1).get();
+        again.eyeView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, service.controlBarView.getVisibility());
+        QuickSettingsPagerAdapter tiles = (QuickSettingsPagerAdapter) service.viewPager.getAdapter();
+        assertEquals(icon, tiles.dataText.getCurrentTextColor());
+        assertEquals(icon, tint(tiles.dataIcon));
+        assertEquals(selected, tiles.wifiText.getCurrentTextColor());
+        assertEquals(selected, tint(tiles.wifiIcon));
     }
 }

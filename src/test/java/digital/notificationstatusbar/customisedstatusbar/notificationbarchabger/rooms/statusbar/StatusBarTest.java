@@ -2,6 +2,7 @@ package digital.notificationstatusbar.customisedstatusbar.notificationbarchabger
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.ColorDrawable;
@@ -194,9 +196,11 @@ public class StatusBarTest {
         StatusBarMainActivity main = mainWithSwitchOn();
         ColorStatusbarActivity colour = open(main, main.colorNextButton, ColorStatusbarActivity.class);
         ColorPickerView picker = colour.findViewById(R.id.color_picker_view);
+        int before = picker.getSelectedColor();
         touch(picker, picker.getWidth() * 0.9f, picker.getHeight() / 2f);
         colour.findViewById(R.id.btn_apply_color).performClick();
         int picked = picker.getSelectedColor();
+        assertNotEquals(before, picked);
         assertEquals(picked, sp.getInt("key_color", 0));
         assertEquals("COLOR_CODE", sp.getString("key_type", null));
         runService();
@@ -235,6 +239,7 @@ public class StatusBarTest {
         touch(picker, picker.getWidth() / 2f, picker.getHeight() * 0.9f);
         edit.findViewById(R.id.btn_apply_frame).performClick();
         int tint = picker.getSelectedColor();
+        assertNotEquals(Color.WHITE, tint);
         assertEquals(tint, sp.getInt("key_fcolor", 0));
         runService();
         assertEquals(new PorterDuffColorFilter(tint, PorterDuff.Mode.SRC_ATOP), overlayImage().getColorFilter());
