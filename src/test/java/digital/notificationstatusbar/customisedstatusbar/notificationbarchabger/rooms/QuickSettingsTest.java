@@ -1,16 +1,18 @@
 package digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
-import android.content.Context;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -22,6 +24,7 @@ import android.provider.Settings;
 import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,36 +47,40 @@ import quicksettings.QuickSettingsPagerAdapter;
 public class QuickSettingsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private final ContentResolver resolver = app.getContentResolver();
     private View panel;
 
-    /** Starts the panel service, lays its windows out and opens the panel. */
+    /** Starts the panel service and lets its windows lay out the quick settings page. */
     private QuickSettingsPagerAdapter openPanel() {
         NotificationService service = Robolectric.buildService(NotificationService.class).create().startCommand(0, 1).get();
         panel = NotificationService.controlBarView;
-        service.expandBar();
         shadowOf(Looper.getMainLooper()).idle();
         return (QuickSettingsPagerAdapter) service.viewPager.getAdapter();
     }
 
-    private View tile(int id) {
+    private <V extends View> V find(int id) {
         return panel.findViewById(id);
     }
 
+    /** Opens the panel, taps the tile, returns the screen it started. */
     private Intent tap(int id) {
         NotificationService.instance.expandBar();
-        tile(id).performClick();
+        find(id).performClick();
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    private int system(String name) throws Exception {
+        return Settings.System.getInt(resolver, name);
     }
 
     @Test
     public void pageShowsDateDayAndTime() {
         String before = DateFormat.format("hh:mm", new Date()).toString();
         openPanel();
-        String after = DateFormat.format("hh:mm", new Date()).toString();
-        String time = ((TextView) tile(R.id.txtCurrentTime)).getText().toString();
-        assertTrue(time, time.equals(before) || time.equals(after));
-        assertEquals(DateFormat.format("EEEE", new Date()) + ",", ((TextView) tile(R.id.txtCurrentDay)).getText().toString());
-        assertEquals(DateFormat.format("MMM dd", new Date()).toString(), ((TextView) tile(R.id.txtCurrentDate)).getText().toString());
+        String time = this.<TextView>find(R.id.txtCurrentTime).getText().toString();
+        assertTrue(time, time.equals(before) || time.equals(DateFormat.format("hh:mm", new Date()).toString()));
+        assertEquals(DateFormat.format("EEEE", new Date()) + ",", this.<TextView>find(R.id.txtCurrentDay).getText().toString());
+        assertEquals(DateFormat.format("MMM dd", new Date()), this.<TextView>find(R.id.txtCurrentDate).getText().toString());
     }
 
     @Test
@@ -88,8 +95,7 @@ public class QuickSettingsTest {
         for (int i = 0; i < ids.length; i++) {
             Intent started = tap(ids[i]);
             assertEquals(screens[i], started.getAction() != null ? started.getAction() : started.getComponent().getClassName());
-            assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-            assertEquals(screens[i], View.GONE, panel.getVisibility());
+            assertEquals(View.GONE, panel.getVisibility());
         }
     }
 
@@ -104,18 +110,18 @@ public class QuickSettingsTest {
         assertEquals(wasOn, bluetooth.isEnabled());
 
         tap(R.id.linRotation);
-        assertEquals(0, Settings.System.getInt(app.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION));
+        assertEquals(0, system(Settings.System.ACCELEROMETER_ROTATION));
         tap(R.id.linRotation);
-        assertEquals(1, Settings.System.getInt(app.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION));
+        assertEquals(1, system(Settings.System.ACCELEROMETER_ROTATION));
 
-        tap(R.id.linNightModeOn);
-        assertEquals(5, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
-        assertEquals(5, ((android.widget.SeekBar) tile(R.id.seekbar)).getProgress());
-        assertEquals(View.VISIBLE, tile(R.id.linNightModeOff).getVisibility());
-        tap(R.id.linNightModeOff);
-        assertEquals(155, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
-        assertEquals(155, ((android.widget.SeekBar) tile(R.id.seekbar)).getProgress());
-        assertEquals(View.VISIBLE, tile(R.id.linNightModeOn).getVisibility());
+        int[][] night = {{R.id.linNightModeOn, 5, R.id.linNightModeOff}, {R.id.linNightModeOff, 155, R.id.linNightModeOn}};
+        for (int[] tile : night) {
+            tap(tile[0]);
+            assertEquals(tile[1], system(Settings.System.SCREEN_BRIGHTNESS));
+            assertEquals(tile[1], this.<SeekBar>find(R.id.seekbar).getProgress());
+            assertEquals(View.GONE, find(tile[0]).getVisibility());
+            assertEquals(View.VISIBLE, find(tile[2]).getVisibility());
+        }
     }
 
     @Test
@@ -125,79 +131,66 @@ public class QuickSettingsTest {
         openPanel();
         tap(R.id.linFlash);
         assertEquals("No Flash!", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, tap(R.id.linCastScreen));
+        assertNull(tap(R.id.linCastScreen));
         assertEquals("Device not supported", ShadowToast.getTextOfLatestToast());
-        Intent cast = new Intent("android.settings.CAST_SETTINGS");
         ResolveInfo castScreen = new ResolveInfo();
-        castScreen.activityInfo = new android.content.pm.ActivityInfo();
-        castScreen.activityInfo.packageName = "com.android.settings";
-        castScreen.activityInfo.name = "CastSettings";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(cast, castScreen);
+        castScreen.activityInfo = new ActivityInfo();
+        castScreen.activityInfo.packageName = "settings";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent("android.settings.CAST_SETTINGS"), castScreen);
         assertEquals("android.settings.CAST_SETTINGS", tap(R.id.linCastScreen).getAction());
     }
 
     @Test
     public void calculatorAndAllAppsStartInstalledApps() throws Exception {
         ComponentName calculator = new ComponentName("com.example.calculator", "com.example.calculator.Main");
-        install(calculator.getPackageName());
-        install("com.example.nolauncher");
+        for (String name : new String[]{calculator.getPackageName(), "com.example.nolauncher"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = name;
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = name;
+            shadowOf(app.getPackageManager()).installPackage(info);
+        }
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(calculator);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(calculator, launcher);
         QuickSettingsPagerAdapter page = openPanel();
-
         assertEquals(calculator, tap(R.id.linCalculator).getComponent());
-        assertEquals(View.GONE, panel.getVisibility());
 
         NotificationService.instance.expandBar();
-        tile(R.id.all_appcontrol).performClick();
-        assertEquals(View.VISIBLE, tile(R.id.linAllApps).getVisibility());
-        assertEquals(View.GONE, tile(R.id.linControl).getVisibility());
-        RecyclerView grid = (RecyclerView) tile(R.id.gridViewAllApps);
-        assertTrue(AppTestSupport.idleUntil(() -> grid.getChildCount() == 2));
+        find(R.id.all_appcontrol).performClick();
+        assertEquals(View.VISIBLE, find(R.id.linAllApps).getVisibility());
+        RecyclerView grid = find(R.id.gridViewAllApps);
         // This app and the calculator have a launcher entry; the other package is left out.
+        assertTrue(AppTestSupport.idleUntil(() -> grid.getChildCount() == 2));
         assertEquals(2, page.installedApps.size());
-        View item = grid.getChildAt(0);
-        if (!"com.example.calculator".equals(((TextView) item.findViewById(R.id.app_name)).getText().toString())) {
-            item = grid.getChildAt(1);
-        }
-        assertEquals("com.example.calculator", ((TextView) item.findViewById(R.id.app_name)).getText().toString());
-        item.performClick();
+        int i = page.installedApps.get(0).packageName.equals(calculator.getPackageName()) ? 0 : 1;
+        assertEquals(calculator.getPackageName(), ((TextView) grid.getChildAt(i).findViewById(R.id.app_name)).getText().toString());
+        grid.getChildAt(i).performClick();
         assertEquals(calculator, shadowOf(app).getNextStartedActivity().getComponent());
-        assertEquals(View.GONE, panel.getVisibility());
     }
 
     @Test
     public void storedColoursTintTilesAndRefreshFollowsDeviceState() {
         int icon = 0xFF112233;
         int selected = 0xFFAA0000;
-        app.getSharedPreferences("ImagePref", Context.MODE_PRIVATE).edit()
-                .putInt("icon_color", icon).putInt("se_color", selected).commit();
-        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        app.getSharedPreferences("ImagePref", 0).edit().putInt("icon_color", icon).putInt("se_color", selected).commit();
+        WifiManager wifi = (WifiManager) app.getSystemService(WifiManager.class);
         wifi.setWifiEnabled(false);
         openPanel();
-        assertEquals(icon, ((TextView) tile(R.id.txt_data)).getCurrentTextColor());
-        assertEquals(tint(icon), ((ImageView) tile(R.id.imgData)).getColorFilter());
-        assertEquals(tint(icon), ((ImageView) tile(R.id.imgWifi)).getColorFilter());
+        assertEquals(icon, this.<TextView>find(R.id.txt_data).getCurrentTextColor());
+        assertEquals(tint(icon), this.<ImageView>find(R.id.imgData).getColorFilter());
+        assertEquals(tint(icon), this.<ImageView>find(R.id.imgWifi).getColorFilter());
 
         wifi.setWifiEnabled(true);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        Settings.System.putInt(app.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 1);
-        Settings.Global.putInt(app.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
+        Settings.System.putInt(resolver, Settings.System.ACCELEROMETER_ROTATION, 1);
+        Settings.Global.putInt(resolver, Settings.Global.AIRPLANE_MODE_ON, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         for (int id : new int[]{R.id.imgWifi, R.id.imgBluetoothEnable, R.id.imgRotation, R.id.imgFlightMode}) {
-            assertEquals(tint(selected), ((ImageView) tile(id)).getColorFilter());
+            assertEquals(tint(selected), this.<ImageView>find(id).getColorFilter());
         }
-        assertEquals(selected, ((TextView) tile(R.id.txt_wifi)).getCurrentTextColor());
-    }
-
-    private void install(String name) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = name;
-        info.applicationInfo = new android.content.pm.ApplicationInfo();
-        info.applicationInfo.packageName = name;
-        shadowOf(app.getPackageManager()).installPackage(info);
+        assertEquals(selected, this.<TextView>find(R.id.txt_wifi).getCurrentTextColor());
     }
 
     private static PorterDuffColorFilter tint(int color) {

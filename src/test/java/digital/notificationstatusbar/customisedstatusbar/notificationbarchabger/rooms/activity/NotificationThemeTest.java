@@ -12,7 +12,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -22,9 +26,10 @@ import android.graphics.Matrix;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.provider.Settings;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -62,6 +67,7 @@ import java.io.File;
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.AppTestSupport;
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.NotificationService;
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.R;
+import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.SplashActivity;
 import ui.wallpaper.WallpaperFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -144,7 +150,7 @@ public class NotificationThemeTest {
         assertTrue(AppTestSupport.idleUntil(() -> wallpapers.wallpaperAdapter != null
                 && wallpapers.recyclerView.getChildCount() == 4));
         assertEquals(2, ((GridLayoutManager) wallpapers.recyclerView.getLayoutManager()).getSpanCount());
-        assertEquals("http://127.0.0.1:18080/data/images/w2.png", wallpapers.imageUrls.get(1));
+        assertEquals(SplashActivity.DigitalData() + "images/w2.png", wallpapers.imageUrls.get(1));
         assertFalse(wallpapers.progressDialog.isShowing());
 
         RecyclerView.ViewHolder second = wallpapers.recyclerView.findViewHolderForAdapterPosition(1);
@@ -199,6 +205,20 @@ public class NotificationThemeTest {
         return values[index];
     }
 
+    /** The media store, as far as the picker reads it: one image's row. */
+    public static class Media extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            c.addRow(new Object[]{"/sdcard/DCIM/w1.png"});
+            return c;
+        }
+        @Override public String getType(Uri uri) { return "image/png"; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
     @Test
     public void galleryPickCropAndDone() throws Exception {
         BitmapStore.croppedBitmap = null;
@@ -217,6 +237,7 @@ public class NotificationThemeTest {
         assertNull(shadowOf(theme).getNextStartedActivity());
 
         Uri image = Uri.parse("content://media/external/images/media/7");
+        Robolectric.setupContentProvider(Media.class, "media");
         shadowOf(app.getContentResolver()).registerInputStream(image, new FileInputStream("stubs/data/data/images/w1.png"));
         gallery.galleryImageView.performClick();
         pick = shadowOf(theme).getNextStartedActivity();
@@ -315,7 +336,7 @@ public class NotificationThemeTest {
 
     @Test
     public void colourSwatchesStoreTintAndColourThePanel() {
-        ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
         NotificationColorActivity screen = open(R.id.btn_notification_color, NotificationColorActivity.class).get();
         int icon = pickColour(screen, R.id.icon_color, app.getColor(R.color.browser_actions_bg_grey), 3);
         assertEquals(icon, tint(screen.iconColorView));
@@ -338,7 +359,7 @@ public class NotificationThemeTest {
         QuickSettingsPagerAdapter tiles = (QuickSettingsPagerAdapter) service.viewPager.getAdapter();
         assertEquals(icon, tiles.dataText.getCurrentTextColor());
         assertEquals(icon, tint(tiles.dataIcon));
-        assertEquals(selected, tiles.wifiText.getCurrentTextColor());
-        assertEquals(selected, tint(tiles.wifiIcon));
+        assertEquals(selected, tiles.airplaneText.getCurrentTextColor());
+        assertEquals(selected, tint(tiles.airplaneIcon));
     }
 }
