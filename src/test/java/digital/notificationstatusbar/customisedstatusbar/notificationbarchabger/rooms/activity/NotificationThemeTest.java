@@ -1,55 +1,30 @@
 package digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
-import android.content.Intent;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.SharedPreferences;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.os.Looper;
-import android.view.View;
+import android.content.*;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
-import android.os.Environment;
-import android.os.SystemClock;
-import android.provider.MediaStore;
+import android.os.*;
 import android.provider.Settings;
 import android.util.Base64;
-import android.view.MotionEvent;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
-
-import com.jaredrummler.android.colorpicker.ColorPanelView;
-import com.jaredrummler.android.colorpicker.ColorPickerDialog;
-
-import common.BitmapStore;
-import quicksettings.QuickSettingsPagerAdapter;
-import ui.wallpaper.GifFragment;
-import ui.wallpaper.ImagePickerFragment;
-import java.io.FileInputStream;
-
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.jaredrummler.android.colorpicker.ColorPanelView;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,18 +33,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.io.File;
 
+import common.BitmapStore;
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.AppTestSupport;
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.NotificationService;
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.R;
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.SplashActivity;
+import quicksettings.QuickSettingsPagerAdapter;
+import ui.wallpaper.GifFragment;
+import ui.wallpaper.ImagePickerFragment;
 import ui.wallpaper.WallpaperFragment;
 
+/** The panel's theme screen (wallpaper, gallery with the crop screen, GIF) and its colour screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationThemeTest {
 
@@ -116,6 +95,10 @@ public class NotificationThemeTest {
         assertEquals(NotificationService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private int iconOf(TabLayout.Tab tab) {
         return shadowOf(tab.getIcon()).getCreatedFromResId();
     }
@@ -125,11 +108,12 @@ public class NotificationThemeTest {
         NotificationThemeActivity theme = open(R.id.btn_notification_theme, NotificationThemeActivity.class).get();
         TabLayout tabs = theme.tabLayout;
         assertEquals(3, tabs.getTabCount());
-        assertEquals("WALLPAPER", tabs.getTabAt(0).getText().toString().trim());
-        assertEquals("GALLERY", tabs.getTabAt(1).getText().toString().trim());
-        assertEquals("GIF", tabs.getTabAt(2).getText().toString().trim());
+        String[] titles = {"WALLPAPER", "GALLERY", "GIF"};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(titles[i], tabs.getTabAt(i).getText().toString().trim());
+        }
         tabs.getTabAt(2).view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(2, theme.viewPager.getCurrentItem());
         assertEquals(R.drawable.gif_active_icon, iconOf(tabs.getTabAt(2)));
         assertEquals(R.drawable.wallpaper_icon, iconOf(tabs.getTabAt(0)));
@@ -153,8 +137,7 @@ public class NotificationThemeTest {
         assertEquals(SplashActivity.DigitalData() + "images/w2.png", wallpapers.imageUrls.get(1));
         assertFalse(wallpapers.progressDialog.isShowing());
 
-        RecyclerView.ViewHolder second = wallpapers.recyclerView.findViewHolderForAdapterPosition(1);
-        second.itemView.findViewById(R.id.imagebg).performClick();
+        wallpapers.recyclerView.getChildAt(1).findViewById(R.id.imagebg).performClick();
         assertTrue(wallpapers.progressDialog.isShowing());
         assertEquals(1, imagePrefs().getInt("positionwallpaper", -1));
         File file = new File(new File(app.getFilesDir(), "Background"), "image01.jpg");
@@ -166,9 +149,8 @@ public class NotificationThemeTest {
         assertNull(imagePrefs().getString("Gif", null));
         assertRestarted();
         assertFalse(wallpapers.progressDialog.isShowing());
-        shadowOf(Looper.getMainLooper()).idle();
-        View check = wallpapers.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.setcheck);
-        assertEquals(View.VISIBLE, check.getVisibility());
+        idle();
+        assertEquals(View.VISIBLE, wallpapers.recyclerView.getChildAt(1).findViewById(R.id.setcheck).getVisibility());
     }
 
     @Test
@@ -178,7 +160,6 @@ public class NotificationThemeTest {
         NotificationThemeActivity theme = open(R.id.btn_notification_theme, NotificationThemeActivity.class).get();
         WallpaperFragment wallpapers = fragment(theme, WallpaperFragment.class);
         assertTrue(wallpapers.noInternetDialog.isShowing());
-        assertNotNull(ShadowDialog.getLatestDialog());
         wallpapers.noInternetDialog.findViewById(R.id.btn_ok).performClick();
         assertFalse(wallpapers.noInternetDialog.isShowing());
         assertNull(wallpapers.progressDialog);
@@ -189,10 +170,8 @@ public class NotificationThemeTest {
         MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
         MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
         for (int i = 0; i < n; i++) {
-            props[i] = new MotionEvent.PointerProperties();
-            props[i].id = i;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
+            (props[i] = new MotionEvent.PointerProperties()).id = i;
+            (coords[i] = new MotionEvent.PointerCoords()).x = xy[2 * i];
             coords[i].y = xy[2 * i + 1];
         }
         long now = SystemClock.uptimeMillis();
@@ -205,27 +184,13 @@ public class NotificationThemeTest {
         return values[index];
     }
 
-    /** The media store, as far as the picker reads it: one image's row. */
-    public static class Media extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] columns, String s, String[] a, String o) {
-            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            c.addRow(new Object[]{"/sdcard/DCIM/w1.png"});
-            return c;
-        }
-        @Override public String getType(Uri uri) { return "image/png"; }
-        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     @Test
     public void galleryPickCropAndDone() throws Exception {
         BitmapStore.croppedBitmap = null;
         ActivityController<NotificationThemeActivity> controller = open(R.id.btn_notification_theme, NotificationThemeActivity.class);
         NotificationThemeActivity theme = controller.get();
         theme.tabLayout.getTabAt(1).view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ImagePickerFragment gallery = fragment(theme, ImagePickerFragment.class);
         assertEquals(View.GONE, gallery.doneImageView.getVisibility());
 
@@ -236,9 +201,7 @@ public class NotificationThemeTest {
         shadowOf(theme).receiveResult(pick, Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(theme).getNextStartedActivity());
 
-        Uri image = Uri.parse("content://media/external/images/media/7");
-        Robolectric.setupContentProvider(Media.class, "media");
-        shadowOf(app.getContentResolver()).registerInputStream(image, new FileInputStream("stubs/data/data/images/w1.png"));
+        Uri image = Uri.fromFile(new File("stubs/data/data/images/w1.png").getAbsoluteFile());
         gallery.galleryImageView.performClick();
         pick = shadowOf(theme).getNextStartedActivity();
         shadowOf(theme).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
@@ -248,7 +211,7 @@ public class NotificationThemeTest {
 
         controller.pause().stop();
         ImageCropActivity crop = Robolectric.buildActivity(ImageCropActivity.class, cropIntent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ImageView framed = crop.findViewById(R.id.imgCrop);
         float x = matrix(framed, Matrix.MTRANS_X), scale = matrix(framed, Matrix.MSCALE_X);
         touch(framed, MotionEvent.ACTION_DOWN, 100, 100);
@@ -265,8 +228,8 @@ public class NotificationThemeTest {
 
         crop.findViewById(R.id.lil_crop).performClick();
         View frame = crop.findViewById(R.id.relImgCrop);
-        assertEquals(frame.getWidth(), BitmapStore.croppedBitmap.getWidth());
-        assertEquals(frame.getHeight(), BitmapStore.croppedBitmap.getHeight());
+        assertEquals(frame.getWidth() + "x" + frame.getHeight(),
+                BitmapStore.croppedBitmap.getWidth() + "x" + BitmapStore.croppedBitmap.getHeight());
         SharedPreferences bar = app.getSharedPreferences("notification_bar", Context.MODE_PRIVATE);
         assertEquals(3, bar.getInt("type", -1));
         byte[] png = Base64.decode(bar.getString("img_gal", ""), Base64.DEFAULT);
@@ -290,29 +253,29 @@ public class NotificationThemeTest {
     public void gifTapStoresChoiceAndRestartsService() {
         NotificationThemeActivity theme = open(R.id.btn_notification_theme, NotificationThemeActivity.class).get();
         theme.tabLayout.getTabAt(2).view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         GifFragment gifs = fragment(theme, GifFragment.class);
         assertEquals(10, gifs.adapter.getItemCount());
-        gifs.recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.Imagebg).performClick();
+        gifs.recyclerView.getChildAt(2).findViewById(R.id.Imagebg).performClick();
         assertEquals("gif", imagePrefs().getString("Gif", null));
         assertEquals(3, imagePrefs().getInt("pos", -1));
         assertEquals(0, imagePrefs().getInt("ImageType", -1));
         assertRestarted();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, gifs.recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.setcheck).getVisibility());
-        assertEquals(View.GONE, gifs.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.setcheck).getVisibility());
+        idle();
+        assertEquals(View.VISIBLE, gifs.recyclerView.getChildAt(2).findViewById(R.id.setcheck).getVisibility());
+        assertEquals(View.GONE, gifs.recyclerView.getChildAt(0).findViewById(R.id.setcheck).getVisibility());
     }
 
     /** Opens a swatch's picker, checks where it starts, picks a preset and selects it. */
     private int pickColour(NotificationColorActivity screen, int swatch, int expectedStart, int preset) {
         screen.findViewById(swatch).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ColorPickerDialog picker = (ColorPickerDialog) screen.getSupportFragmentManager().findFragmentByTag("color-picker-dialog");
         assertEquals(expectedStart, picker.getArguments().getInt("color"));
         int colour = ColorPickerDialog.MATERIAL_COLORS[preset];
         assertTrue(clickPanel(picker.getDialog().getWindow().getDecorView(), colour));
         ((AlertDialog) picker.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return colour;
     }
 
@@ -354,7 +317,7 @@ public class NotificationThemeTest {
 
         service = Robolectric.buildService(NotificationService.class).create().startCommand(0, 1).get();
         again.eyeView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(View.VISIBLE, service.controlBarView.getVisibility());
         QuickSettingsPagerAdapter tiles = (QuickSettingsPagerAdapter) service.viewPager.getAdapter();
         assertEquals(icon, tiles.dataText.getCurrentTextColor());
