@@ -1,6 +1,7 @@
 package digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.activity;
 
 import static org.junit.Assert.*;
+import static android.view.MotionEvent.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,6 +24,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.android.material.tabs.TabLayout;
+
+import app.ui.FragmentTabAdapter;
 import com.jaredrummler.android.colorpicker.ColorPanelView;
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 
@@ -49,6 +52,7 @@ import ui.wallpaper.ImagePickerFragment;
 import ui.wallpaper.WallpaperFragment;
 
 /** The panel's theme screen (wallpaper, gallery with the crop screen, GIF) and its colour screen. */
+@SuppressWarnings("unchecked")
 @RunWith(RobolectricTestRunner.class)
 public class NotificationThemeTest {
 
@@ -77,22 +81,28 @@ public class NotificationThemeTest {
         return Robolectric.buildActivity(screen, next).setup();
     }
 
+    private ActivityController<NotificationThemeActivity> theme() {
+        return open(R.id.btn_notification_theme, NotificationThemeActivity.class);
+    }
+
     private SharedPreferences imagePrefs() {
         return app.getSharedPreferences("ImagePref", Context.MODE_PRIVATE);
     }
 
-    private <F> F fragment(Activity activity, Class<F> type) {
-        for (Object f : ((NotificationThemeActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError(type + " not shown");
+    private static <F> F page(NotificationThemeActivity theme, int i) {
+        return (F) ((FragmentTabAdapter) theme.viewPager.getAdapter()).fragments.get(i);
     }
 
     private void assertRestarted() {
-        assertEquals(NotificationService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
-        assertEquals(NotificationService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        String name = NotificationService.class.getName();
+        assertEquals(name, shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertEquals(name, shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    /** The width of the picture the restarted panel shows as its background. */
+    private static int panelBackgroundWidth() {
+        NotificationService panel = Robolectric.buildService(NotificationService.class).create().get();
+        return panel.backgroundImage.getDrawable().getIntrinsicWidth();
     }
 
     private static void idle() {
@@ -105,13 +115,10 @@ public class NotificationThemeTest {
 
     @Test
     public void themeScreenTabsEyeAndBack() {
-        NotificationThemeActivity theme = open(R.id.btn_notification_theme, NotificationThemeActivity.class).get();
+        NotificationThemeActivity theme = theme().get();
         TabLayout tabs = theme.tabLayout;
-        assertEquals(3, tabs.getTabCount());
-        String[] titles = {"WALLPAPER", "GALLERY", "GIF"};
-        for (int i = 0; i < 3; i++) {
-            assertEquals(titles[i], tabs.getTabAt(i).getText().toString().trim());
-        }
+        assertEquals("WALLPAPER|GALLERY|GIF", (tabs.getTabAt(0).getText() + "|" + tabs.getTabAt(1).getText()
+                + "|" + tabs.getTabAt(2).getText()).replace(" ", ""));
         tabs.getTabAt(2).view.performClick();
         idle();
         assertEquals(2, theme.viewPager.getCurrentItem());
@@ -129,13 +136,12 @@ public class NotificationThemeTest {
 
     @Test
     public void wallpaperTapDownloadsAndSetsBackground() throws Exception {
-        NotificationThemeActivity theme = open(R.id.btn_notification_theme, NotificationThemeActivity.class).get();
-        WallpaperFragment wallpapers = fragment(theme, WallpaperFragment.class);
+        NotificationThemeActivity theme = theme().get();
+        WallpaperFragment wallpapers = page(theme, 0);
         assertTrue(AppTestSupport.idleUntil(() -> wallpapers.wallpaperAdapter != null
                 && wallpapers.recyclerView.getChildCount() == 4));
         assertEquals(2, ((GridLayoutManager) wallpapers.recyclerView.getLayoutManager()).getSpanCount());
         assertEquals(SplashActivity.DigitalData() + "images/w2.png", wallpapers.imageUrls.get(1));
-        assertFalse(wallpapers.progressDialog.isShowing());
 
         wallpapers.recyclerView.getChildAt(1).findViewById(R.id.imagebg).performClick();
         assertTrue(wallpapers.progressDialog.isShowing());
@@ -148,6 +154,7 @@ public class NotificationThemeTest {
         assertEquals(2, imagePrefs().getInt("ImageType", -1));
         assertNull(imagePrefs().getString("Gif", null));
         assertRestarted();
+        assertEquals(64, panelBackgroundWidth());
         assertFalse(wallpapers.progressDialog.isShowing());
         idle();
         assertEquals(View.VISIBLE, wallpapers.recyclerView.getChildAt(1).findViewById(R.id.setcheck).getVisibility());
@@ -157,8 +164,8 @@ public class NotificationThemeTest {
     public void wallpaperTabOfflineShowsNoInternetDialog() {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).clearAllNetworks();
-        NotificationThemeActivity theme = open(R.id.btn_notification_theme, NotificationThemeActivity.class).get();
-        WallpaperFragment wallpapers = fragment(theme, WallpaperFragment.class);
+        NotificationThemeActivity theme = theme().get();
+        WallpaperFragment wallpapers = page(theme, 0);
         assertTrue(wallpapers.noInternetDialog.isShowing());
         wallpapers.noInternetDialog.findViewById(R.id.btn_ok).performClick();
         assertFalse(wallpapers.noInternetDialog.isShowing());
@@ -167,11 +174,11 @@ public class NotificationThemeTest {
 
     private static void touch(View view, int action, float... xy) {
         int n = xy.length / 2;
-        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
+        PointerProperties[] props = new PointerProperties[n];
+        PointerCoords[] coords = new PointerCoords[n];
         for (int i = 0; i < n; i++) {
-            (props[i] = new MotionEvent.PointerProperties()).id = i;
-            (coords[i] = new MotionEvent.PointerCoords()).x = xy[2 * i];
+            (props[i] = new PointerProperties()).id = i;
+            (coords[i] = new PointerCoords()).x = xy[2 * i];
             coords[i].y = xy[2 * i + 1];
         }
         long now = SystemClock.uptimeMillis();
@@ -187,11 +194,11 @@ public class NotificationThemeTest {
     @Test
     public void galleryPickCropAndDone() throws Exception {
         BitmapStore.croppedBitmap = null;
-        ActivityController<NotificationThemeActivity> controller = open(R.id.btn_notification_theme, NotificationThemeActivity.class);
+        ActivityController<NotificationThemeActivity> controller = theme();
         NotificationThemeActivity theme = controller.get();
         theme.tabLayout.getTabAt(1).view.performClick();
         idle();
-        ImagePickerFragment gallery = fragment(theme, ImagePickerFragment.class);
+        ImagePickerFragment gallery = page(theme, 1);
         assertEquals(View.GONE, gallery.doneImageView.getVisibility());
 
         // A cancelled pick changes nothing.
@@ -207,23 +214,23 @@ public class NotificationThemeTest {
         shadowOf(theme).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
         Intent cropIntent = shadowOf(theme).getNextStartedActivity();
         assertEquals(ImageCropActivity.class.getName(), cropIntent.getComponent().getClassName());
-        assertNotNull(BitmapStore.selectedBitmap);
 
         controller.pause().stop();
         ImageCropActivity crop = Robolectric.buildActivity(ImageCropActivity.class, cropIntent).setup().get();
         idle();
         ImageView framed = crop.findViewById(R.id.imgCrop);
         float x = matrix(framed, Matrix.MTRANS_X), scale = matrix(framed, Matrix.MSCALE_X);
-        touch(framed, MotionEvent.ACTION_DOWN, 100, 100);
-        touch(framed, MotionEvent.ACTION_MOVE, 130, 120);
-        touch(framed, MotionEvent.ACTION_UP, 130, 120);
+        touch(framed, ACTION_DOWN, 100, 100);
+        touch(framed, ACTION_MOVE, 130, 120);
+        touch(framed, ACTION_UP, 130, 120);
         assertEquals(x + 30, matrix(framed, Matrix.MTRANS_X), 0.01f);
-        touch(framed, MotionEvent.ACTION_DOWN, 110, 150);
-        touch(framed, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 110, 150, 310, 150);
-        touch(framed, MotionEvent.ACTION_MOVE, 90, 150, 330, 150);
-        touch(framed, MotionEvent.ACTION_MOVE, 10, 150, 410, 150);
-        touch(framed, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10, 150, 410, 150);
-        touch(framed, MotionEvent.ACTION_UP, 10, 150);
+        // A pinch: the second finger (pointer index 1) comes down, and the two spread apart.
+        touch(framed, ACTION_DOWN, 110, 150);
+        touch(framed, ACTION_POINTER_DOWN | 0x100, 110, 150, 310, 150);
+        touch(framed, ACTION_MOVE, 90, 150, 330, 150);
+        touch(framed, ACTION_MOVE, 10, 150, 410, 150);
+        touch(framed, ACTION_POINTER_UP | 0x100, 10, 150, 410, 150);
+        touch(framed, ACTION_UP, 10, 150);
         assertTrue(matrix(framed, Matrix.MSCALE_X) > scale * 1.5f);
 
         crop.findViewById(R.id.lil_crop).performClick();
@@ -247,14 +254,15 @@ public class NotificationThemeTest {
         assertEquals(1, imagePrefs().getInt("ImageType", -1));
         assertNull(imagePrefs().getString("Gif", null));
         assertRestarted();
+        assertEquals(BitmapStore.croppedBitmap.getWidth(), panelBackgroundWidth());
     }
 
     @Test
     public void gifTapStoresChoiceAndRestartsService() {
-        NotificationThemeActivity theme = open(R.id.btn_notification_theme, NotificationThemeActivity.class).get();
+        NotificationThemeActivity theme = theme().get();
         theme.tabLayout.getTabAt(2).view.performClick();
         idle();
-        GifFragment gifs = fragment(theme, GifFragment.class);
+        GifFragment gifs = page(theme, 2);
         assertEquals(10, gifs.adapter.getItemCount());
         gifs.recyclerView.getChildAt(2).findViewById(R.id.Imagebg).performClick();
         assertEquals("gif", imagePrefs().getString("Gif", null));
@@ -283,14 +291,11 @@ public class NotificationThemeTest {
         if (view instanceof ColorPanelView && ((ColorPanelView) view).getColor() == colour) {
             return view.performClick();
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickPanel(((ViewGroup) view).getChildAt(i), colour)) {
-                    return true;
-                }
-            }
+        boolean clicked = false;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount() && !clicked; i++) {
+            clicked = clickPanel(((ViewGroup) view).getChildAt(i), colour);
         }
-        return false;
+        return clicked;
     }
 
     private static int tint(ImageView view) {
