@@ -178,8 +178,8 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
                     dayText.setText(dayOfTheWeek+",");
                     dateText.setText(monthString+" "+day1);
 
-                    // "hh" is a 12-hour clock with no AM/PM marker. The time is set once when the
-                    // page is built, and the poller never updates it.
+                    // "hh" is a 12-hour clock with no AM/PM marker. refreshTiles writes it again
+                    // every second while the poller runs.
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm");
                     String currentDateTimeString = simpleDateFormat.format(Calendar.getInstance().getTime());
 
@@ -396,11 +396,13 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
                 }
 
 
-                // Dragging the bar writes no setting. Only the night mode tiles change screen
-                // brightness.
+                // A drag by the user writes the bar's value as the screen brightness.
                 brightnessSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
                     @Override
                     public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+                        if (fromUser) {
+                            setBrightness(value);
+                        }
                     }
 
                     @Override
@@ -833,9 +835,9 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Repaints the Wi-Fi, rotation, airplane, Bluetooth and location tiles from the real device
-     * state. Any exception is printed and swallowed, so the loop keeps rescheduling itself even if
-     * one refresh fails.
+     * Repaints the time and the Wi-Fi, rotation, airplane, Bluetooth and location tiles from the
+     * real device state. Any exception is printed and swallowed, so the loop keeps rescheduling
+     * itself even if one refresh fails.
      */
     public Runnable brightnessPoller = new Runnable() {
         @Override
@@ -879,6 +881,7 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
      * treated as "off".
      */
     public static void refreshTiles(QuickSettingsPagerAdapter pager) {
+        pager.timeText.setText(new SimpleDateFormat("hh:mm").format(Calendar.getInstance().getTime()));
         WifiManager wifiManager = (WifiManager)
                 pager.deviceState.context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         if (wifiManager == null ? false : wifiManager.isWifiEnabled()) {

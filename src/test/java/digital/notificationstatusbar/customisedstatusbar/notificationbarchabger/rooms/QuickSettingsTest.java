@@ -20,8 +20,10 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.text.format.DateFormat;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -81,6 +83,28 @@ public class QuickSettingsTest {
         assertTrue(time, time.equals(before) || time.equals(DateFormat.format("hh:mm", new Date()).toString()));
         assertEquals(DateFormat.format("EEEE", new Date()) + ",", this.<TextView>find(R.id.txtCurrentDay).getText().toString());
         assertEquals(DateFormat.format("MMM dd", new Date()), this.<TextView>find(R.id.txtCurrentDate).getText().toString());
+
+        // A stale time is current again after the page's one-second refresh.
+        this.<TextView>find(R.id.txtCurrentTime).setText("stale");
+        before = DateFormat.format("hh:mm", new Date()).toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        time = this.<TextView>find(R.id.txtCurrentTime).getText().toString();
+        assertTrue(time, time.equals(before) || time.equals(DateFormat.format("hh:mm", new Date()).toString()));
+    }
+
+    @Test
+    public void draggingTheBrightnessBarSetsTheScreenBrightness() throws Exception {
+        openPanel();
+        NotificationService.instance.expandBar();
+        SeekBar bar = find(R.id.seekbar);
+        assertTrue(bar.getWidth() > 0);
+        long now = SystemClock.uptimeMillis();
+        int[][] drag = {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 3}, {MotionEvent.ACTION_UP, 3}};
+        for (int[] step : drag) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(now, now, step[0], bar.getWidth() * step[1] / 4f, bar.getHeight() / 2f, 0));
+        }
+        assertTrue(String.valueOf(bar.getProgress()), bar.getProgress() > 100);
+        assertEquals(bar.getProgress(), system(Settings.System.SCREEN_BRIGHTNESS));
     }
 
     @Test
