@@ -65,6 +65,7 @@ public class NotificationService extends Service {
     public WindowManager windowManager;
     public RelativeLayout openControlLayout;
     public static NotificationService instance;
+    public StateReceiverHelper receiverHelper;
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
@@ -168,7 +169,7 @@ public class NotificationService extends Service {
             windowManager.addView(controlBarView, layoutParams);
             controlBarView.setVisibility(View.GONE);
             // The click and touch listeners play the same slide-up sequence. Because the touch
-            // listener returns true, it consumes every event and the click listener will not fire.
+            // listener returns true, it consumes every touch and the click listener will not fire.
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -199,11 +200,13 @@ public class NotificationService extends Service {
                     controlsLayout.startAnimation(slide);
                 }
             });
-            // This runs on every motion event (down, move and up), so one tap can restart the
-            // close animation several times.
+            // Closes on ACTION_DOWN only, so one tap plays the close animation once.
             closeButton.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
+                    if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     openButton.setVisibility(View.VISIBLE);
                     Animation slide = AnimationUtils.loadAnimation(getApplicationContext(),
                             R.anim.slide_up);
@@ -234,8 +237,8 @@ public class NotificationService extends Service {
             openControlLayout.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
-                    // Opens on ACTION_DOWN only. Returning false lets the click listener below
-                    // also fire, which repeats the open on release.
+                    // Opens on ACTION_DOWN only. Returning true consumes the touch, so the click
+                    // listener below does not repeat the open on release.
                     if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                         controlBarView.setVisibility(View.VISIBLE);
                         openButton.setVisibility(View.GONE);
@@ -244,7 +247,7 @@ public class NotificationService extends Service {
                                 .repeat(0)
                                 .playOn(controlBarView);
                     }
-                    return false;
+                    return true;
                 }
             });
 
@@ -260,7 +263,7 @@ public class NotificationService extends Service {
                 }
             });
 
-            StateReceiverHelper receiverHelper = new StateReceiverHelper(getApplicationContext());
+            receiverHelper = new StateReceiverHelper(getApplicationContext());
             receiverHelper.listener = new StateReceiverHelper.StateListener() {
                 @Override
                 public void onOpen() {
@@ -272,7 +275,7 @@ public class NotificationService extends Service {
             };
 
             // The receiver is stored on the helper and registered with the application context;
-            // the service never unregisters it.
+            // onDestroy unregisters it.
             StateReceiverHelper.StateReceiver stateReceiver = receiverHelper.receiver = receiverHelper.new StateReceiver();
             receiverHelper.context.registerReceiver(stateReceiver, receiverHelper.filter);
 
@@ -343,6 +346,12 @@ public class NotificationService extends Service {
                 windowManager.removeViewImmediate(window);
             }
         }
+        if (receiverHelper != null) {
+            receiverHelper.context.unregisterReceiver(receiverHelper.receiver);
+        }
+        // The static references would otherwise keep this stopped service and its views alive.
+        instance = null;
+        controlBarView = null;
     }
 
     @Override

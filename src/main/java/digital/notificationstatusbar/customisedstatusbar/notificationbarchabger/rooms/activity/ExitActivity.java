@@ -51,13 +51,15 @@ public class ExitActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public AppListAdapter appListAdapter;
     /**
-     * Only message 0 with a non-empty shuffled list updates the grid; the 99 sent on failure is
-     * ignored, so an error leaves the grid empty.
+     * Only message 0 with a non-empty shuffled list updates the grid; the 99 sent on failure shows
+     * the no-internet text.
      */
     public Handler handler = new Handler() {
         public void handleMessage(Message message) {
             if (message.what == 0 && shuffledList.size() > 0) {
                 ExitActivity.this.updateUi(shuffledList);
+            } else if (message.what == 99) {
+                noInternetText.setVisibility(View.VISIBLE);
             }
         }
     };
@@ -93,8 +95,7 @@ public class ExitActivity extends AppCompatActivity {
     }
 
     /**
-     * Runs on the background thread. A failed request leaves url holding the request address,
-     * which then fails JSON parsing and adds nothing.
+     * Runs on the background thread. A failed request throws, so the caller reports the failure.
      */
     public static void fetchApps(ExitActivity appActivity) {
         int i;
@@ -114,7 +115,7 @@ public class ExitActivity extends AppCompatActivity {
             // instance would post to the previous response text.
             appActivity.url = EntityUtils.toString(defaultHttpClient.execute(httpPost).getEntity());
         } catch (Exception e) {
-            e.toString();
+            throw new RuntimeException(e);
         }
         try {
             Log.i("Response : ", appActivity.url);

@@ -337,8 +337,6 @@ public class MainPermissionsActivity extends AppCompatActivity {
                 } else {
                     cameraSwitch.setChecked(false);
                     cameraSwitch.setEnabled(true);
-                    cameraSwitch.setChecked(true);
-                    cameraSwitch.setEnabled(false);
                 }
                 break;
         }

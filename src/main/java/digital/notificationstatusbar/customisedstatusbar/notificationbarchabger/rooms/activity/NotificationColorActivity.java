@@ -98,7 +98,8 @@ public class NotificationColorActivity extends AppCompatActivity implements com.
             @Override
             public void onClick(View view) {
                 // The picker dialog id is 2 here, and onColorSelected routes the result to
-                // "icon_color".
+                // "icon_color". The saved color is read again, so a color picked here is kept.
+                int iconColor = prefs.getInt("icon_color", 0);
                 ColorPickerDialog.Builder builder;
                 if (iconColor == 0) {
                     builder = ColorPickerDialog.newBuilder();
@@ -124,6 +125,7 @@ public class NotificationColorActivity extends AppCompatActivity implements com.
             @Override
             public void onClick(View view) {
                 // The picker dialog id is 3 here, and onColorSelected routes it to "se_color".
+                int seColor = prefs.getInt("se_color", 0);
                 ColorPickerDialog.Builder builder;
                 if (seColor == 0) {
                     builder = ColorPickerDialog.newBuilder();
@@ -147,9 +149,11 @@ public class NotificationColorActivity extends AppCompatActivity implements com.
 
             @Override
             public void onClick(View view) {
-                // This needs NotificationService.instance to be set, which means the service must
-                // be running.
-                NotificationService.instance.expandBar();
+                // Does nothing while the service is not running, since NotificationService.instance
+                // is then null.
+                if (NotificationService.instance != null) {
+                    NotificationService.instance.expandBar();
+                }
             }
         });
     }

@@ -65,15 +65,11 @@ public class NotificationThemeActivity extends AppCompatActivity {
         viewPager.setAdapter(buildAdapter());
 
         tabLayout.setupWithViewPager(viewPager);
-        // All three tabs start with the active icon, and the selection callbacks below switch them
-        // from there.
+        // The first tab starts selected with the active icon, and the selection callbacks below
+        // switch them from there.
         tabLayout.getTabAt(0).setIcon(R.drawable.wallpaper_active_icon);
-        tabLayout.getTabAt(1).setIcon(R.drawable.gallery_active_icon);
-        tabLayout.getTabAt(2).setIcon(R.drawable.gif_active_icon);
-
-        // The instance is captured once at creation, so if the service is not running at that
-        // point, the eye button will see null.
-        final NotificationService service = NotificationService.instance;
+        tabLayout.getTabAt(1).setIcon(R.drawable.gallery_icon);
+        tabLayout.getTabAt(2).setIcon(R.drawable.gif_icon);
 
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
@@ -130,7 +126,11 @@ public class NotificationThemeActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View view) {
-                service.expandBar();
+                // The instance is read at the tap; it is null while the service is not running.
+                NotificationService service = NotificationService.instance;
+                if (service != null) {
+                    service.expandBar();
+                }
             }
         });
     }

@@ -168,5 +168,8 @@ public class SatusbarFrameActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
     }
 }

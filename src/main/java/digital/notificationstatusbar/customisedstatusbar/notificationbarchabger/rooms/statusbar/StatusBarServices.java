@@ -80,6 +80,9 @@ public class StatusBarServices extends Service {
                 // The overlay is built 10 ms later on a handler of the calling thread, letting the
                 // removal above settle first.
                 new Handler().postDelayed(new OverlaySetupTask(this, type), 10);
+            } else {
+                // Turned off while no overlay was shown: nothing above stopped the service.
+                stopIfDisabled();
             }
         }
         return super.onStartCommand(intent, flags, startId);

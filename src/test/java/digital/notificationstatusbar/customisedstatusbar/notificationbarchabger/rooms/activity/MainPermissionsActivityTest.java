@@ -136,17 +136,23 @@ public class MainPermissionsActivityTest {
     }
 
     @Test
-    public void cameraAnswerWithoutTwoGrantsScoresNothingAndAsksNoMore() {
-        MainPermissionsActivity a = Robolectric.setupActivity(MainPermissionsActivity.class);
+    public void cameraRefusalScoresNothingAndLeavesTheSwitchToRetry() {
+        ActivityController<MainPermissionsActivity> c = Robolectric.buildActivity(MainPermissionsActivity.class).setup();
+        MainPermissionsActivity a = c.get();
         a.cameraSwitch.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
         a.onRequestPermissionsResult(201, RUNTIME, new int[]{0, -1});
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, a.progress);
-        assertTrue(a.cameraSwitch.isChecked());
-        assertFalse(a.cameraSwitch.isEnabled());
+        assertFalse(a.cameraSwitch.isChecked());
+        assertTrue(a.cameraSwitch.isEnabled());
         assertSame(asked, shadowOf(a).getLastRequestedPermission());
         assertFalse(a.isFinishing());
+
+        grant(RUNTIME);
+        c.pause().resume();
+        assertEquals(25, a.progress);
+        assertTrue(a.cameraSwitch.isChecked());
     }
 }

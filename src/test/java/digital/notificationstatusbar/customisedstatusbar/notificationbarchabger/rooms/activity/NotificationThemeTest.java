@@ -135,6 +135,20 @@ public class NotificationThemeTest {
     }
 
     @Test
+    public void eyeTapsWithoutTheServiceDoNothingAndReachItOnceStarted() {
+        Robolectric.buildService(NotificationService.class).create().destroy();
+        NotificationThemeActivity theme = Robolectric.setupActivity(NotificationThemeActivity.class);
+        NotificationColorActivity colour = Robolectric.setupActivity(NotificationColorActivity.class);
+        theme.eyeButton.performClick();
+        colour.eyeView.performClick();
+
+        service = Robolectric.buildService(NotificationService.class).create().startCommand(0, 1).get();
+        theme.eyeButton.performClick();
+        assertEquals(View.VISIBLE, service.controlBarView.getVisibility());
+        assertEquals(View.GONE, service.openButton.getVisibility());
+    }
+
+    @Test
     public void wallpaperTapDownloadsAndSetsBackground() throws Exception {
         NotificationThemeActivity theme = theme().get();
         WallpaperFragment wallpapers = page(theme, 0);

@@ -161,6 +161,9 @@ public class StatusBarTest {
         assertNull(shadowOf(app).getNextStartedService());
 
         main.enableSwitch.performClick();
+        runService();
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        service = null;
         main.enableSwitch.performClick();
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
