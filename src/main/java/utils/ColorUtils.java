@@ -32,9 +32,11 @@ public class ColorUtils {
         SignalRequest callable = new SignalRequest(context, packageName, signature);
         p1_2 ret = null;
         try {
-            // Waits at most 5 seconds. A timeout or interruption gives the empty result.
+            // Waits at most 5 seconds. A timeout or interruption gives the empty result; an
+            // interruption stays flagged for the caller.
             ret = (p1_2) callable.results.poll(5000, TimeUnit.MILLISECONDS);
         } catch (InterruptedException ex) {
+            Thread.currentThread().interrupt();
 
         }
         return ret == null ? SignalRequest.emptyResult() : ret;

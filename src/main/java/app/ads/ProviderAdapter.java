@@ -8,7 +8,7 @@ public final class ProviderAdapter implements ObjectProvider {
     }
 
     @Override
-    public final Object get() {
+    public final Object provide() {
         // Reads source.value on every call, so later changes are seen.
         return this.source.value;
     }

@@ -38,9 +38,9 @@ public class OverlaySetupTask implements Runnable {
         switch (frameName) {
             case "COLOR_CODE":
                 if (services.prefs.isSwitchEnabled()) {
-                    // The stored colour is used as a colour int; the default is a resource id, not
-                    // a colour.
-                    services.overlayLayout.setBackgroundColor(StatusBarPrefs.preferences.getInt("key_color", R.color.colorPrimaryDark));
+                    // The stored colour is used as a colour int; the default is colorPrimaryDark.
+                    services.overlayLayout.setBackgroundColor(StatusBarPrefs.preferences.getInt("key_color",
+                            services.context.getResources().getColor(R.color.colorPrimaryDark)));
                 }
                 break;
             case "FRAME":

@@ -16,6 +16,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -86,13 +87,16 @@ public class ImagePickerFragment extends Fragment {
                     File wallpaperDirectory = new File(mediaStorageDir, "" + Calendar.getInstance().getTimeInMillis() + ".jpg");
                     wallpaperDirectory.createNewFile();
                     FileOutputStream fo = new FileOutputStream(wallpaperDirectory);
-                    fo.write(bytes.toByteArray());
+                    try {
+                        fo.write(bytes.toByteArray());
+                    } finally {
+                        fo.close();
+                    }
                     // Registers the new file with the media scanner as image/jpeg so media queries
                     // can list it.
                     MediaScannerConnection.scanFile(getActivity(),
                             new String[]{wallpaperDirectory.getPath()},
                             new String[]{"image/jpeg"}, null);
-                    fo.close();
                     Log.d("TAG", "File Saved::--->" + wallpaperDirectory.getAbsolutePath());
                     String s = wallpaperDirectory.getAbsolutePath();
                     // ImageType 1 marks a picked image and Gif is cleared. WallpaperFragment
@@ -109,6 +113,7 @@ public class ImagePickerFragment extends Fragment {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getActivity(), "Could not save the image", Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -139,8 +144,7 @@ public class ImagePickerFragment extends Fragment {
                         c.close();
                     }
                     try {
-                        // If decoding throws, null is still stored below and the crop screen still
-                        // opens.
+                        // If decoding throws, the bitmap stays null and the crop screen is not opened.
                         bitmap = (Bitmap) MediaStore.Images.Media
                                 .getBitmap(getActivity().getContentResolver(), imageReturnedIntent
                                         .getData());
@@ -149,8 +153,10 @@ public class ImagePickerFragment extends Fragment {
                     }
                     // The bitmap is handed over through the static BitmapStore field; the intent
                     // carries no extras.
-                    BitmapStore.selectedBitmap = bitmap;
-                    getActivity().startActivity(new Intent(getActivity(), ImageCropActivity.class));
+                    if (bitmap != null) {
+                        BitmapStore.selectedBitmap = bitmap;
+                        getActivity().startActivity(new Intent(getActivity(), ImageCropActivity.class));
+                    }
                 }
                 break;
 

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -166,8 +167,8 @@ public class WallpaperFragment extends Fragment {
                 // it.
                 imageUrls.clear();
                 // The grid, adapter and dismissal are redone on each pass. The adapter holds this
-                // same list, so after the last pass it shows every URL. With an empty list none of
-                // this runs.
+                // same list, so after the last pass it shows every URL. With an empty list only
+                // the dismissal after the loop runs.
                 for (int i = 0; i < currentWallpaper.getNotificationbarbg().size(); i++) {
                     imageUrls.add(((BackgroundItem) currentWallpaper.getNotificationbarbg().get(i)).getImageUrl());
                     recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
@@ -180,14 +181,16 @@ public class WallpaperFragment extends Fragment {
                     recyclerView.setAdapter(wallpaperAdapter);
                     progressDialog.dismiss();
                 }
+                progressDialog.dismiss();
 
             }
 
             @Override
             public void onFailure(Call<Wallpaper> call, Throwable t) {
                 t.printStackTrace();
-                // The dialog cannot be cancelled, so a failed request must take it down.
+                // The dialog cannot be cancelled, so a failed request must take it down and say so.
                 progressDialog.dismiss();
+                Toast.makeText(rootView.getContext(), R.string.no_internet, Toast.LENGTH_SHORT).show();
             }
         });
         return rootView;

@@ -38,8 +38,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import common.BitmapStore;
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.AppTestSupport;
@@ -184,6 +188,29 @@ public class NotificationThemeTest {
         wallpapers.noInternetDialog.findViewById(R.id.btn_ok).performClick();
         assertFalse(wallpapers.noInternetDialog.isShowing());
         assertNull(wallpapers.progressDialog);
+    }
+
+    @Test
+    public void wallpaperListEmptyMissingOrBrokenTakesTheLoadingDialogDown() throws Exception {
+        Path list = Paths.get("stubs/data/data/wallpapers.json");
+        byte[] saved = Files.readAllBytes(list);
+        try {
+            Files.write(list, "{\"notificationbarbg\": []}".getBytes());
+            WallpaperFragment empty = page(theme().get(), 0);
+            assertTrue(AppTestSupport.idleUntil(() -> !empty.progressDialog.isShowing()));
+            assertTrue(empty.imageUrls.isEmpty());
+
+            Files.delete(list);
+            WallpaperFragment missing = page(theme().get(), 0);
+            assertTrue(AppTestSupport.idleUntil(() -> !missing.progressDialog.isShowing()));
+
+            Files.write(list, "not a list".getBytes());
+            WallpaperFragment broken = page(theme().get(), 0);
+            assertTrue(AppTestSupport.idleUntil(() -> !broken.progressDialog.isShowing()));
+            assertEquals(app.getString(R.string.no_internet), ShadowToast.getTextOfLatestToast());
+        } finally {
+            Files.write(list, saved);
+        }
     }
 
     private static void touch(View view, int action, float... xy) {
