@@ -116,7 +116,13 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-
+        // Releases what instantiateItem started, which builds them again for the new page.
+        container.removeView((View) object);
+        handler.removeCallbacks(brightnessPoller);
+        if (controlReceiver != null) {
+            controlReceiver.context.unregisterReceiver(controlReceiver.receiver);
+            controlReceiver = null;
+        }
     }
 
 
@@ -126,6 +132,7 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
 
     public List<ApplicationInfo> installedApps = null;
     public final Handler handler = new Handler();
+    public ControlReceiver controlReceiver;
     public AppsAdapter appsAdapter = null;
     public PackageManager packageManager = null;
 
@@ -334,7 +341,7 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
                 // every second whenever the poller is running.
                 WifiManager wifiManager = (WifiManager)
                         context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-                if (wifiManager.isWifiEnabled()) {
+                if (!wifiManager.isWifiEnabled()) {
                     if (iconColorOff != 0 && iconColorOn != 0){
                         wifiText.setTextColor(iconColorOn);
                         wifiIcon.setColorFilter(iconColorOff);
@@ -446,9 +453,10 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
                 bluetoothLayout.setOnClickListener((View.OnClickListener) v -> {
                     BluetoothAdapter bluetoothAdapter;
                     bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-                    if (bluetoothAdapter.isEnabled()) {
+                    // A device without Bluetooth has no default adapter, and nothing is toggled.
+                    if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
                         bluetoothAdapter.disable();
-                    } else {
+                    } else if (bluetoothAdapter != null) {
                         bluetoothAdapter.enable();
                     }
                     notificationService.collapseBar();
@@ -473,11 +481,10 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
                 });
 
                 rotationLayout.setOnClickListener((View.OnClickListener) v -> {
-                    // The toggle follows rotationMode, not the current setting. rotationMode
-                    // starts at 0, so the first tap writes 0 (auto-rotation off) and sets the mode
-                    // to 1, and the next tap writes 1. The poller later repaints from the real
-                    // setting.
-                    if (rotationMode == 1) {
+                    // The toggle follows the current setting: off turns auto-rotation on, and on
+                    // turns it off. The poller later repaints from the real setting.
+                    if (Settings.System.getInt(context.getContentResolver(),
+                            Settings.System.ACCELEROMETER_ROTATION, 0) == 0) {
                         Settings.System.putInt(context.getContentResolver(),
                                 Settings.System.ACCELEROMETER_ROTATION, 1);
                         if (seColorOn != 0 && seColorOff != 0){
@@ -510,8 +517,8 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
 
                 flashLayout.setOnClickListener((View.OnClickListener) v -> {
                     // camera is static, so one Camera instance is shared by all adapters. If
-                    // opening fails here, the exception is swallowed and setFlashlight tries to
-                    // open the camera again.
+                    // opening fails here, for example while another app uses the camera, camera
+                    // stays null and the tile shows "No Flash!" below.
                     if (camera == null) {
                         try {
                             camera = Camera.open();
@@ -521,11 +528,15 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
                     }
 
                     // The flash feature check comes after the camera open attempt, so on devices
-                    // without a flash the camera may still be held open.
+                    // without a flash the camera opened above is released again.
                     boolean isFlashAvailable = context.getApplicationContext().getPackageManager()
                             .hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
 
-                    if (!isFlashAvailable) {
+                    if (!isFlashAvailable || camera == null) {
+                        if (camera != null) {
+                            camera.release();
+                            camera = null;
+                        }
                         Toast toast = Toast.makeText(context, "No Flash!", Toast.LENGTH_SHORT);
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
@@ -801,11 +812,10 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
 
                 if (prefStore.getBoolean("enable_control", true)) {
                     // A delay of 0 queues the first tile refresh on the handler right away. After
-                    // that, brightnessPoller reschedules itself every second. This block runs each
-                    // time the page is instantiated, so every rebuild adds another poller and
-                    // another registered receiver.
+                    // that, brightnessPoller reschedules itself every second. destroyItem stops the
+                    // poller and unregisters the receiver before a rebuild starts them again.
                     handler.postDelayed(brightnessPoller, 0);
-                    ControlReceiver controlReceiver = new ControlReceiver(context);
+                    controlReceiver = new ControlReceiver(context);
                     controlReceiver.listener = new ControlReceiver.Listener() {
                         @Override
                         public void onPrimaryEvent() {
@@ -1016,7 +1026,7 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
                     pager.locationIcon.setColorFilter(pager.seColorOn);
                 }
             } else {
-                pager.locationIcon.setBackgroundResource(R.drawable.location);
+                pager.locationIcon.setImageResource(R.drawable.location);
                 if (pager.iconColorOff != 0 && pager.iconColorOn != 0){
                     pager.locationIcon.setColorFilter(pager.iconColorOff);
                     pager.locationText.setTextColor(pager.iconColorOn);
@@ -1034,8 +1044,8 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
     /**
      * Opens the shared camera if none is open yet. Torch mode is switched on through the
      * parameters, and the preview is started on a dummy SurfaceTexture because many devices light
-     * the torch only while a preview is running. Turning the torch off stops the preview but keeps
-     * the camera open.
+     * the torch only while a preview is running. Turning the torch off stops the preview and
+     * releases the camera for other apps.
      */
     public void setFlashlight(boolean enabled) {
         if (camera == null) {
@@ -1056,6 +1066,8 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
             parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
             camera.setParameters(parameters);
             camera.stopPreview();
+            camera.release();
+            camera = null;
         }
         return;
     }

@@ -349,6 +349,8 @@ public class NotificationService extends Service {
         if (receiverHelper != null) {
             receiverHelper.context.unregisterReceiver(receiverHelper.receiver);
         }
+        // Lets the quick settings page stop its poller and unregister its receiver.
+        viewPager.setAdapter(null);
         // The static references would otherwise keep this stopped service and its views alive.
         instance = null;
         controlBarView = null;

@@ -1,6 +1,7 @@
 package digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.hardware.Camera;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -41,6 +43,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
 import quicksettings.QuickSettingsPagerAdapter;
@@ -134,9 +140,9 @@ public class QuickSettingsTest {
         assertEquals(wasOn, bluetooth.isEnabled());
 
         tap(R.id.linRotation);
-        assertEquals(0, system(Settings.System.ACCELEROMETER_ROTATION));
-        tap(R.id.linRotation);
         assertEquals(1, system(Settings.System.ACCELEROMETER_ROTATION));
+        tap(R.id.linRotation);
+        assertEquals(0, system(Settings.System.ACCELEROMETER_ROTATION));
 
         int[][] night = {{R.id.linNightModeOn, 5, R.id.linNightModeOff}, {R.id.linNightModeOff, 155, R.id.linNightModeOn}};
         for (int[] tile : night) {
@@ -162,6 +168,55 @@ public class QuickSettingsTest {
         castScreen.activityInfo.packageName = "settings";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent("android.settings.CAST_SETTINGS"), castScreen);
         assertEquals("android.settings.CAST_SETTINGS", tap(R.id.linCastScreen).getAction());
+    }
+
+    @Test
+    public void torchOffReleasesTheCamera() {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
+        QuickSettingsPagerAdapter.camera = null;
+        openPanel();
+        tap(R.id.linFlash);
+        Camera camera = QuickSettingsPagerAdapter.camera;
+        assertTrue(shadowOf(camera).isPreviewing());
+        tap(R.id.linFlash);
+        assertTrue(shadowOf(camera).isReleased());
+        assertNull(QuickSettingsPagerAdapter.camera);
+    }
+
+    /** Another app holds the camera. */
+    @Implements(Camera.class)
+    public static class CameraInUse extends ShadowCamera {
+        @Implementation
+        protected static Camera open() {
+            throw new RuntimeException("Fail to connect to camera service");
+        }
+    }
+
+    @Test
+    @Config(shadows = CameraInUse.class)
+    public void flashWithTheCameraInUseToasts() {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
+        QuickSettingsPagerAdapter.camera = null;
+        openPanel();
+        tap(R.id.linFlash);
+        assertEquals("No Flash!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void rebuiltOrStoppedPageReleasesItsPollerAndReceiver() {
+        QuickSettingsPagerAdapter page = openPanel();
+        NotificationService service = NotificationService.instance;
+        page.notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, service.viewPager.getChildCount());
+        assertEquals(1, closeDialogReceivers());
+        service.onDestroy();
+        assertEquals(0, closeDialogReceivers());
+        assertFalse(page.handler.hasCallbacks(page.brightnessPoller));
+    }
+
+    private int closeDialogReceivers() {
+        return shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)).size();
     }
 
     @Test
