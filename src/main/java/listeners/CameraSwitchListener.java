@@ -23,8 +23,8 @@ public class CameraSwitchListener implements CompoundButton.OnCheckedChangeListe
             return;
         }
         // Asked once the change has settled: the activity itself turns the switch on and disables
-        // it (when scoring a grant, and after a refusal), and asking then would repeat the refusal
-        // endlessly; only a switch the user left on and enabled asks.
+        // it when scoring a grant, and nothing is asked then; only a switch the user left on and
+        // enabled asks. A refusal turns the switch off again, so the user can retry.
         buttonView.post(new Runnable() {
             @Override
             public void run() {
