@@ -68,7 +68,6 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
     public ImageView wifiIcon, hotspotIcon, dataIcon, flashIcon, nightModeOnIcon, nightModeOffIcon, locationIcon, dndIcon, bluetoothIcon, airplaneIcon;
     public ImageView aboutDeviceIcon, rotationIcon, castScreenIcon;
     public TextView timeText, dayText, dateText, wifiText, hotspotText, dataText, bluetoothText;
-    public int rotationMode;
     public DiscreteSeekBar brightnessSeekBar;
     public TextView airplaneText, aboutDeviceText, rotationText;
     public static Camera camera;
@@ -497,7 +496,6 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
                         else if (seColorOn != 0){
                             rotationIcon.setColorFilter(seColorOn);
                         }
-                        rotationMode = 0;
                     } else {
                         Settings.System.putInt(context.getContentResolver(),
                                 Settings.System.ACCELEROMETER_ROTATION, 0);
@@ -511,7 +509,6 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
                         else if (iconColorOff != 0){
                             rotationIcon.setColorFilter(iconColorOff);
                         }
-                        rotationMode = 1;
                     }
                 });
 

@@ -166,9 +166,9 @@ public class WallpaperFragment extends Fragment {
                 // Cleared first so a repeated response replaces the list instead of appending to
                 // it.
                 imageUrls.clear();
-                // The grid, adapter and dismissal are redone on each pass. The adapter holds this
-                // same list, so after the last pass it shows every URL. With an empty list only
-                // the dismissal after the loop runs.
+                // The grid and adapter are redone on each pass. The adapter holds this same list,
+                // so after the last pass it shows every URL. The dialog is dismissed after the
+                // loop, also for an empty list.
                 for (int i = 0; i < currentWallpaper.getNotificationbarbg().size(); i++) {
                     imageUrls.add(((BackgroundItem) currentWallpaper.getNotificationbarbg().get(i)).getImageUrl());
                     recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
@@ -179,7 +179,6 @@ public class WallpaperFragment extends Fragment {
                         }
                     });
                     recyclerView.setAdapter(wallpaperAdapter);
-                    progressDialog.dismiss();
                 }
                 progressDialog.dismiss();
 
