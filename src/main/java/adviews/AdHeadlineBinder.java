@@ -12,7 +12,7 @@ public class AdHeadlineBinder {
      * Puts the headline into the view; returns the view, or null when the ad has no headline.
      */
     public static TextView bind(NativeAd nativeAd, TextView headlineView) {
-        String headline = nativeAd.d();
+        String headline = nativeAd.getHeadline();
         headlineView.setText(headline);
         return headline == null ? null : headlineView;
     }

@@ -1,16 +1,19 @@
 package listeners;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.activity.MainPermissionsActivity;
 
 /**
- * Accepts an x3.b_2 in a and ignores it; the activity is not kept.
+ * Ignores the initialization status; the activity is not kept.
  */
-public class PermissionsAdsInitListener implements x3.c_2 {
+public class PermissionsAdsInitListener implements OnInitializationCompleteListener {
     public PermissionsAdsInitListener(MainPermissionsActivity activity) {
     }
 
     @Override
-    public void a(x3.b_2 status) {
+    public void onInitializationComplete(InitializationStatus status) {
 
     }
 }

@@ -1,11 +1,13 @@
 package listeners;
 
+import com.google.android.gms.ads.AdListener;
+
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.activity.MainPermissionsActivity;
 
 /**
- * Subclasses s3.a_2 without overrides; the activity is not kept.
+ * Subclasses AdListener without overrides; the activity is not kept.
  */
-public class PermissionsNativeAdListener extends s3.a_2 {
+public class PermissionsNativeAdListener extends AdListener {
     public PermissionsNativeAdListener(MainPermissionsActivity activity) {
     }
 }

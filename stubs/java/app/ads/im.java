@@ -4,11 +4,14 @@ package app.ads;
 
 import android.graphics.drawable.Drawable;
 
-public class im extends f4.b_2 {
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public class im extends NativeAd {
     /** The icon image; b is its drawable. */
     public final Icon c;
     private final String headline, body, callToAction, advertiser, store;
-    private final af mediaContent = new af();
+    private final MediaContent mediaContent = new MediaContent();
 
     public im(String headline, String body, String callToAction, String advertiser, String store, Icon icon) {
         this.headline = headline;
@@ -25,32 +28,32 @@ public class im extends f4.b_2 {
     }
 
     @Override
-    public String a() {
+    public String getAdvertiser() {
         return advertiser;
     }
 
     @Override
-    public String b() {
+    public String getBody() {
         return body;
     }
 
     @Override
-    public String c() {
+    public String getCallToAction() {
         return callToAction;
     }
 
     @Override
-    public String d() {
+    public String getHeadline() {
         return headline;
     }
 
     @Override
-    public af e() {
+    public MediaContent getMediaContent() {
         return mediaContent;
     }
 
     @Override
-    public String f() {
+    public String getStore() {
         return store;
     }
 

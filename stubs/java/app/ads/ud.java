@@ -1,10 +1,12 @@
 // Stand-in for the Google Mobile Ads SDK's ad listener wrapper (shrunk name ud).
 package app.ads;
 
-public final class ud {
-    public final s3.a_2 a;
+import com.google.android.gms.ads.AdListener;
 
-    public ud(s3.a_2 listener) {
+public final class ud {
+    public final AdListener a;
+
+    public ud(AdListener listener) {
         this.a = listener;
     }
 }

@@ -1,16 +1,19 @@
 package app.common;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.statusbar.ColorStatusbarActivity;
 
 /**
- * Accepts an x3.b_2 in a and ignores it; the activity passed in is not kept.
+ * Ignores the initialization status; the activity passed in is not kept.
  */
-public class ColorStatusbarCallback implements x3.c_2 {
+public class ColorStatusbarCallback implements OnInitializationCompleteListener {
     public ColorStatusbarCallback(ColorStatusbarActivity activity) {
     }
 
     @Override
-    public void a(x3.b_2 ad) {
+    public void onInitializationComplete(InitializationStatus ad) {
 
     }
 }

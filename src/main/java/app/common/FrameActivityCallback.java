@@ -1,16 +1,19 @@
 package app.common;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.statusbar.SatusbarFrameActivity;
 
 /**
- * Accepts an x3.b_2 in a and ignores it; the activity is not kept.
+ * Ignores the initialization status; the activity is not kept.
  */
-public class FrameActivityCallback implements x3.c_2 {
+public class FrameActivityCallback implements OnInitializationCompleteListener {
     public FrameActivityCallback(SatusbarFrameActivity activity) {
     }
 
     @Override
-    public void a(x3.b_2 ad) {
+    public void onInitializationComplete(InitializationStatus ad) {
 
     }
 }

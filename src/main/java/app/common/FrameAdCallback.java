@@ -1,11 +1,13 @@
 package app.common;
 
+import com.google.android.gms.ads.AdListener;
+
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.statusbar.SatusbarFrameActivity;
 
 /**
- * Subclasses s3.a_2 without overrides; the activity is not kept.
+ * Subclasses AdListener without overrides; the activity is not kept.
  */
-public class FrameAdCallback extends s3.a_2 {
+public class FrameAdCallback extends AdListener {
     public FrameAdCallback(SatusbarFrameActivity activity) {
     }
 }

@@ -1,16 +1,19 @@
 package app.common;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.statusbar.StatusBarMainActivity;
 
 /**
- * Accepts an x3.b_2 in a and ignores it; the activity is not kept.
+ * Ignores the initialization status; the activity is not kept.
  */
-public class MainActivityCallback implements x3.c_2 {
+public class MainActivityCallback implements OnInitializationCompleteListener {
     public MainActivityCallback(StatusBarMainActivity activity) {
     }
 
     @Override
-    public void a(x3.b_2 ad) {
+    public void onInitializationComplete(InitializationStatus ad) {
 
     }
 }

@@ -1,11 +1,13 @@
 package app.common;
 
+import com.google.android.gms.ads.AdListener;
+
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.statusbar.StatusBarMainActivity;
 
 /**
- * Subclasses s3.a_2 without overrides; the activity is not kept.
+ * Subclasses AdListener without overrides; the activity is not kept.
  */
-public class MainAdCallback extends s3.a_2 {
+public class MainAdCallback extends AdListener {
     public MainAdCallback(StatusBarMainActivity activity) {
     }
 }

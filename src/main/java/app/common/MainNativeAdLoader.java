@@ -12,7 +12,6 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.R;
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.statusbar.StatusBarMainActivity;
 
-import app.ads.af;
 import app.ads.im;
 
 /**
@@ -46,21 +45,21 @@ public class MainNativeAdLoader implements NativeAd.OnNativeAdLoadedListener {
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
 
-        ((TextView) adView.getHeadlineView()).setText(ad.d());
+        ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
 
         // Missing optional assets are hidden with INVISIBLE, so the layout keeps its size.
-        if (ad.b() == null) {
+        if (ad.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(ad.b());
+            ((TextView) adView.getBodyView()).setText(ad.getBody());
         }
 
-        if (ad.c() == null) {
+        if (ad.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(ad.c());
+            ((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
         }
 
         // A missing icon uses GONE, so it takes no space.
@@ -73,23 +72,23 @@ public class MainNativeAdLoader implements NativeAd.OnNativeAdLoadedListener {
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (ad.f() == null) {
+        if (ad.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(ad.f());
+            ((TextView) adView.getStoreView()).setText(ad.getStore());
         }
 
         // The media content is set before setNativeAd, so the view is complete when the SDK takes
         // it.
-        mediaView.setMediaContent(ad.e());
+        mediaView.setMediaContent(ad.getMediaContent());
 
         // This method tells the Google Mobile Ads SDK that you have finished populating your
         // native ad view with this native ad.
         adView.setNativeAd(ad);
 
         // Register a callback on the ad's media content.
-        ((af) ad.e()).a().a(new MainVideoCallback(activity));
+        ad.getMediaContent().getVideoController().setVideoLifecycleCallbacks(new MainVideoCallback(activity));
 
         // Clears any earlier ad, so a reload replaces it instead of stacking ads.
         activity.adPlaceholder.removeAllViews();

@@ -1,21 +1,21 @@
-// Stand-in for the Google Mobile Ads SDK's native ad: a() advertiser, b() body, c() call to action,
-// d() headline, e() media content, f() store; null when the ad lacks that asset.
+// Stand-in for the Google Mobile Ads SDK's native ad: its text assets and media content, each null
+// when the ad lacks that asset.
 package com.google.android.gms.ads.nativead;
 
-import app.ads.af;
+import com.google.android.gms.ads.MediaContent;
 
 public abstract class NativeAd {
-    public abstract String a();
+    public abstract String getAdvertiser();
 
-    public abstract String b();
+    public abstract String getBody();
 
-    public abstract String c();
+    public abstract String getCallToAction();
 
-    public abstract String d();
+    public abstract String getHeadline();
 
-    public abstract af e();
+    public abstract MediaContent getMediaContent();
 
-    public abstract String f();
+    public abstract String getStore();
 
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd nativeAd);

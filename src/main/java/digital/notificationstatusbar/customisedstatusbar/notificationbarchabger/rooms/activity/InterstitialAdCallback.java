@@ -1,14 +1,16 @@
 package digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.activity;
 
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import adcallback.AdCallback;
 
 /**
  * Full-screen callback of MainActivity's interstitial; the load callback leads to the activity.
  */
 public class InterstitialAdCallback extends AdCallback {
-    public final b4.b_2 owner;
+    public final InterstitialAdLoadCallback owner;
 
-    public InterstitialAdCallback(b4.b_2 owner) {
+    public InterstitialAdCallback(InterstitialAdLoadCallback owner) {
         this.owner = owner;
     }
 

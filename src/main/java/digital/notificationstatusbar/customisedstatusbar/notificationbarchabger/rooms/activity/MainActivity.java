@@ -24,11 +24,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import s3.d_2;
-import s3.f_2;
-import s3.i_2;
-
-import x3.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Home screen: loads a banner and an interstitial ad, stores the screen size, requests permissions
@@ -36,24 +40,24 @@ import x3.c_2;
  */
 public class MainActivity extends AppCompatActivity {
     public Context context;
-    public f_2 adView;
+    public AdView adView;
     public FrameLayout adContainer;
-    public b4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public static final int DEFAULT_VALUE = 0;
     public final void loadAds() {
-        i_2.a(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
 
         adContainer = findViewById(R.id.ad_view_container);
-        adView = new s3.f_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(SplashActivity.bannerAdUnitId);
         adContainer.addView(adView);
 
 
-        final s3.c_2 adRequest = new s3.c_2(new s3.c_2.a_2());
+        final AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -63,29 +67,28 @@ public class MainActivity extends AppCompatActivity {
         float density = outMetrics.density;
 
         // The adaptive banner width is given in dp: 1080 px at density 3.0 gives 360.
-        s3.d_2 adSize = d_2.a(this, (int) (widthPixels / density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (widthPixels / density));
         adView.setAdSize(adSize);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
-        final s3.c_2 adRequest2 = new s3.c_2(new s3.c_2.a_2());
+        final AdRequest adRequest2 = new AdRequest(new AdRequest.Builder());
         // Load the interstitial ad
         runOnUiThread(new Runnable() {
             public void run() {
 
                 // The interstitial is kept only once it has loaded; a failed load sets it to null,
                 // so the status bar button then opens its screen without an ad.
-                b4.a_2.a(MainActivity.this, SplashActivity.interstitialAdUnitId, adRequest2,
-                        new b4.b_2() {
+                InterstitialAd.load(MainActivity.this, SplashActivity.interstitialAdUnitId, adRequest2,
+                        new InterstitialAdLoadCallback() {
                             @Override
-                            public void a(com.google.android.gms.ads.e_2 loadAdError) {
+                            public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 interstitialAd = null;
                             }
 
                             @Override
-                            public void b(Object object) {
-                                b4.a_2 interstitialAd = (b4.a_2) object;
+                            public void onAdLoaded(InterstitialAd interstitialAd) {
                                 MainActivity.this.interstitialAd = interstitialAd;
-                                MainActivity.this.interstitialAd.b(new digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.activity.InterstitialAdCallback(this));
+                                MainActivity.this.interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback(this));
                             }
                         });
             }
@@ -138,7 +141,7 @@ public class MainActivity extends AppCompatActivity {
                 Intent i = new Intent(MainActivity.this, StatusBarMainActivity.class);
                 MainActivity.this.startActivity(i);
                 if (interstitialAd != null) {
-                    interstitialAd.d(MainActivity.this);
+                    interstitialAd.show(MainActivity.this);
                 }
             }
         });

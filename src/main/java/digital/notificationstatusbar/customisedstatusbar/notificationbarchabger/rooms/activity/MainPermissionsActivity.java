@@ -40,8 +40,9 @@ import listeners.PermissionsNativeAdListener;
 import listeners.PermissionsNativeAdLoadedListener;
 import listeners.WriteSettingsSwitchListener;
 
-import s3.i_2;
-import s3.l_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoOptions;
 
 import app.ads.ce;
 import app.ads.jf;
@@ -87,8 +88,7 @@ public class MainPermissionsActivity extends AppCompatActivity {
 
         nativeAdCard = findViewById(R.id.cv_native_ad);
         nativeAdContainer = findViewById(R.id.native_ad_container);
-        i_2
-                .a(this, new PermissionsAdsInitListener(this));
+        MobileAds.initialize(this, new PermissionsAdsInitListener(this));
 
         // Builds the native ad loader and requests one ad
         String nativeAdUnitId = SplashActivity.nativeAdUnitId;
@@ -100,9 +100,9 @@ public class MainPermissionsActivity extends AppCompatActivity {
         } catch (RemoteException e) {
             i0_2.k("Failed to add google native ad listener", e);
         }
-        l_2.a_2 videoOptionsBuilder = new l_2.a_2();
-        videoOptionsBuilder.a = false;
-        l_2 videoOptions = new l_2(videoOptionsBuilder);
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.startMuted = false;
+        VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder);
         try {
             adLoaderBuilder.Q1(new qh(4, false, -1, false, 1, new jf(videoOptions), false, 0));
         } catch (RemoteException e) {
@@ -114,12 +114,12 @@ public class MainPermissionsActivity extends AppCompatActivity {
         } catch (RemoteException e) {
             i0_2.k("Failed to set AdListener.", e);
         }
-        s3.b_2 adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new s3.b_2(this, adLoaderBuilder.a(), ce.a);
+            adLoader = new AdLoader(this, adLoaderBuilder.a(), ce.a);
         } catch (RemoteException e) {
             i0_2.h("Failed to build AdLoader.", e);
-            adLoader = new s3.b_2(this, new h9_2(new i9_2()), ce.a);
+            adLoader = new AdLoader(this, new h9_2(new i9_2()), ce.a);
         }
         ve requestBuilder = new ve();
         requestBuilder.d.add("YOUR_TEST_DEVICE_ID");

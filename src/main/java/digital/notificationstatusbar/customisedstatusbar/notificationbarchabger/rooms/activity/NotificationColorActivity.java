@@ -18,9 +18,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import listeners.ColorAdsInitListener;
 
-import s3.d_2;
-import s3.f_2;
-import s3.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 
@@ -38,7 +39,7 @@ public class NotificationColorActivity extends AppCompatActivity implements com.
     public ImageView iconColorView;
 
     public ImageView selectIconColorView;
-    public f_2 adView;
+    public AdView adView;
     public FrameLayout adContainer;
 
     public ImageView eyeView;
@@ -47,14 +48,14 @@ public class NotificationColorActivity extends AppCompatActivity implements com.
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification_color);
-        i_2.a(this, new ColorAdsInitListener(this));
+        MobileAds.initialize(this, new ColorAdsInitListener(this));
 
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-        adView = new f_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(SplashActivity.bannerAdUnitId);
         adContainer.addView(adView);
 
-        s3.c_2 adRequest = new s3.c_2(new s3.c_2.a_2());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -66,9 +67,9 @@ public class NotificationColorActivity extends AppCompatActivity implements com.
         // example, 1080 px at density 3.0 gives 360.
         int adWidth = (int) (widthPixels / density);
 
-        d_2 adSize = d_2.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
 
         prefs = getSharedPreferences("ImagePref", Context.MODE_PRIVATE);

@@ -19,7 +19,13 @@ import com.flask.colorpicker.slider.LightnessSlider;
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.R;
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.SplashActivity;
 
-import s3.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Shows one frame (extra "ItemImage" = its asset name) and lets the user pick a tint for it;
@@ -30,29 +36,28 @@ public class ColorFrameActivity extends AppCompatActivity {
     public String frameName;
     public ImageView framePreview;
     public ColorPickerView colorPickerView;
-    public b4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public final void loadAds() {
-        i_2.a(this, new x3.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
 
-        s3.c_2 config = new s3.c_2(new s3.c_2.a_2());
-        b4.a_2.a(this, SplashActivity.interstitialAdUnitId, config, new b4.b_2() {
+        AdRequest config = new AdRequest(new AdRequest.Builder());
+        InterstitialAd.load(this, SplashActivity.interstitialAdUnitId, config, new InterstitialAdLoadCallback() {
             @Override
-            public void a(com.google.android.gms.ads.e_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 // On load failure the reference is cleared, so applying shows no interstitial.
                 interstitialAd = null;
             }
 
             @Override
-            public void b(Object o) {
-                b4.a_2 loadedAd = (b4.a_2) o;
+            public void onAdLoaded(InterstitialAd loadedAd) {
                 interstitialAd = loadedAd;
                 // The dismiss callback leads back to this activity, which then loads the next ad.
-                loadedAd.b(new ColorFrameCallback(new AdLoadCallback(ColorFrameActivity.this).new LoadedAction()));
+                loadedAd.setFullScreenContentCallback(new ColorFrameCallback(new AdLoadCallback(ColorFrameActivity.this).new LoadedAction()));
             }
         });
     }
@@ -107,7 +112,7 @@ public class ColorFrameActivity extends AppCompatActivity {
         ServiceStarter.startServiceCompat(new Intent(this, StatusBarServices.class), this);
         // The interstitial shows only if one finished loading; its dismissal loads the next one.
         if (interstitialAd != null) {
-            interstitialAd.d(this);
+            interstitialAd.show(this);
         }
     }
 

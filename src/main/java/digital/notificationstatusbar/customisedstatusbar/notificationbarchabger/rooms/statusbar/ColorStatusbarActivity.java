@@ -18,7 +18,7 @@ import com.flask.colorpicker.slider.LightnessSlider;
 
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.R;
 
-import s3.i_2;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Lets the user pick one colour for the whole status bar; applying it stores the colour with type
@@ -34,7 +34,7 @@ public class ColorStatusbarActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_color_statusbar);
         // Initialize the Mobile Ads SDK
-        i_2.a(this, new ColorStatusbarCallback(this));
+        MobileAds.initialize(this, new ColorStatusbarCallback(this));
         prefs = new StatusBarPrefs(this);
 
         colorPickerView = findViewById(R.id.color_picker_view);

@@ -46,8 +46,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import s3.i_2;
-import s3.l_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoOptions;
 
 public class SatusbarFrameActivity extends AppCompatActivity {
 
@@ -110,7 +111,7 @@ public class SatusbarFrameActivity extends AppCompatActivity {
         nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
 
         // Initialize the Mobile Ads SDK
-        i_2.a(this, new FrameActivityCallback(this));
+        MobileAds.initialize(this, new FrameActivityCallback(this));
 
         // Load native ad
         String adUnitId = SplashActivity.nativeAdUnitId;
@@ -124,9 +125,9 @@ public class SatusbarFrameActivity extends AppCompatActivity {
         } catch (RemoteException e) {
             i0_2.k("Failed to add google native ad listener", e);
         }
-        l_2.a_2 videoOptionsBuilder = new l_2.a_2();
-        videoOptionsBuilder.a = false;
-        l_2 videoOptions = new l_2(videoOptionsBuilder);
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.startMuted = false;
+        VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder);
         try {
             loaderBuilder.Q1(new qh(4, false, -1, false, 1, new jf(videoOptions), false, 0));
         } catch (RemoteException e) {
@@ -138,15 +139,15 @@ public class SatusbarFrameActivity extends AppCompatActivity {
         } catch (RemoteException e) {
             i0_2.k("Failed to set AdListener.", e);
         }
-        s3.b_2 adLoader;
+        AdLoader adLoader;
         try {
             // If building the loader fails, an empty loader stands in so the load call below is
             // still made and simply does nothing.
-            adLoader = new s3.b_2(this, loaderBuilder.a(), ce.a);
+            adLoader = new AdLoader(this, loaderBuilder.a(), ce.a);
         } catch (RemoteException e) {
             i0_2.h("Failed to build AdLoader.", e);
             i9_2 emptyLoader = new i9_2();
-            adLoader = new s3.b_2(this, new h9_2(emptyLoader), ce.a);
+            adLoader = new AdLoader(this, new h9_2(emptyLoader), ce.a);
         }
         ve requestBuilder = new ve();
         // Added to the request builder's d list so this screen's ad request carries the string.

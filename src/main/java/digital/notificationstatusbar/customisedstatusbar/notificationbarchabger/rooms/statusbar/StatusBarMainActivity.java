@@ -43,8 +43,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Iterator;
 
-import s3.i_2;
-import s3.l_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoOptions;
 
 import app.ads.ce;
 import app.ads.jf;
@@ -85,7 +86,7 @@ public class StatusBarMainActivity extends AppCompatActivity {
         adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
 
         // Initialize the Mobile Ads SDK
-        i_2.a(this, new MainActivityCallback(this));
+        MobileAds.initialize(this, new MainActivityCallback(this));
 
         // Load native ad
         Context applicationContext = getApplicationContext();
@@ -102,9 +103,9 @@ public class StatusBarMainActivity extends AppCompatActivity {
         } catch (RemoteException e) {
             i0_2.k("Failed to add google native ad listener", e);
         }
-        l_2.a_2 videoOptionsBuilder = new l_2.a_2();
-        videoOptionsBuilder.a = false;
-        l_2 videoOptions = new l_2(videoOptionsBuilder);
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.startMuted = false;
+        VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder);
         try {
             // Native ad options are passed positionally; the video options built above go in
             // wrapped in jf.
@@ -118,13 +119,13 @@ public class StatusBarMainActivity extends AppCompatActivity {
         } catch (RemoteException e) {
             i0_2.k("Failed to set AdListener.", e);
         }
-        s3.b_2 adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new s3.b_2(applicationContext, loaderBuilder.a(), ce.a);
+            adLoader = new AdLoader(applicationContext, loaderBuilder.a(), ce.a);
         } catch (RemoteException e) {
             i0_2.h("Failed to build AdLoader.", e);
             i9_2 emptyLoader = new i9_2();
-            adLoader = new s3.b_2(applicationContext, new h9_2(emptyLoader), ce.a);
+            adLoader = new AdLoader(applicationContext, new h9_2(emptyLoader), ce.a);
         }
         ve requestBuilder = new ve();
         // This string is added to the request builder's d list before the request is built, so

@@ -35,8 +35,17 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import s3.i_2;
-import s3.l_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.ads.im;
 import app.ads.jf;
@@ -55,20 +64,20 @@ public class StatusGifActivity extends AppCompatActivity implements View.OnClick
     public CardView nativeAdCard;
     public LinearLayout nativeAdContainer;
     public RelativeLayout adsBottomLayout;
-    public b4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public final void loadAds() {
-        i_2.a(this, new x3.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
 
-        s3.b_2.a_2 builder = new s3.b_2.a_2(this, SplashActivity.nativeAdUnitId);
+        AdLoader.Builder builder = new AdLoader.Builder(this, SplashActivity.nativeAdUnitId);
 
-        builder.b(new f4.b_2.c_2() {
+        builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(f4.b_2 nativeAd) {
+            public void onNativeAdLoaded(NativeAd nativeAd) {
                 adsBottomLayout.setVisibility(View.VISIBLE);
                 nativeAdCard.setVisibility(View.VISIBLE);
 
@@ -86,13 +95,13 @@ public class StatusGifActivity extends AppCompatActivity implements View.OnClick
                 if (AdHeadlineBinder.bind(nativeAd, (TextView) adView.getHeadlineView()) == null) {
                     adView.getBodyView().setVisibility(4);
                 } else {
-                    ((TextView) AdBodyView.show(adView, ZERO_INDEX)).setText(nativeAd.b());
+                    ((TextView) AdBodyView.show(adView, ZERO_INDEX)).setText(nativeAd.getBody());
                 }
 
-                if (nativeAd.c() == null) {
+                if (nativeAd.getCallToAction() == null) {
                     adView.getCallToActionView().setVisibility(4);
                 } else {
-                    ((Button) AdCallToActionView.show(adView, ZERO_INDEX)).setText(nativeAd.c());
+                    ((Button) AdCallToActionView.show(adView, ZERO_INDEX)).setText(nativeAd.getCallToAction());
                 }
 
                 // The icon is read from the im implementation's field, so this cast assumes the
@@ -106,16 +115,16 @@ public class StatusGifActivity extends AppCompatActivity implements View.OnClick
                     AdIconView.setIcon((ImageView) adView.getIconView(), nativeAdImpl.c.b, adView, ZERO_INDEX);
                 }
 
-                if (nativeAd.f() == null) {
+                if (nativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(4);
                 } else {
-                    ((TextView) AdStoreView.show(adView, ZERO_INDEX)).setText(nativeAd.f());
+                    ((TextView) AdStoreView.show(adView, ZERO_INDEX)).setText(nativeAd.getStore());
                 }
 
-                if (nativeAd.a() == null) {
+                if (nativeAd.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(4);
                 } else {
-                    ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+                    ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                     adView.getAdvertiserView().setVisibility(View.VISIBLE);
                 }
 
@@ -127,9 +136,9 @@ public class StatusGifActivity extends AppCompatActivity implements View.OnClick
             }
         });
 
-        l_2.a_2 optionsBuilder = new l_2.a_2();
-        optionsBuilder.a = false;
-        l_2 nativeAdOptions = new l_2(optionsBuilder);
+        VideoOptions.Builder optionsBuilder = new VideoOptions.Builder();
+        optionsBuilder.startMuted = false;
+        VideoOptions nativeAdOptions = new VideoOptions(optionsBuilder);
 
         try {
             builder.b.Q1(new qh(
@@ -146,10 +155,10 @@ public class StatusGifActivity extends AppCompatActivity implements View.OnClick
             i0_2.k("Failed to specify native ad options", e);
         }
 
-        builder.c(new s3.a_2() {
+        builder.withAdListener(new AdListener() {
         });
 
-        s3.b_2 adLoader = builder.a();
+        AdLoader adLoader = builder.build();
         ve requestBuilder = new ve();
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         final we adRequest = new we(requestBuilder);
@@ -160,28 +169,27 @@ public class StatusGifActivity extends AppCompatActivity implements View.OnClick
             i0_2.h("Failed to load ad.", e);
         }
 
-        s3.c_2.a_2 builder2 = new s3.c_2.a_2();
-        final s3.c_2 config = new s3.c_2(builder2);
+        AdRequest.Builder builder2 = new AdRequest.Builder();
+        final AdRequest config = new AdRequest(builder2);
 
         runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
-                b4.a_2.a(StatusGifActivity.this, SplashActivity.interstitialAdUnitId, config, new b4.b_2() {
+                InterstitialAd.load(StatusGifActivity.this, SplashActivity.interstitialAdUnitId, config, new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(com.google.android.gms.ads.e_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         // On load failure the reference is cleared, so back press skips showing an
                         // interstitial.
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(Object o) {
-                        b4.a_2 loadedAd = (b4.a_2) o;
+                    public void onAdLoaded(InterstitialAd loadedAd) {
                         interstitialAd = loadedAd;
                         // The listener is attached as soon as the ad loads, before it can be
                         // shown.
-                        loadedAd.b(new GifAdLoadedListener(new AdLoadCallback(StatusGifActivity.this).new LoadedAction()));
+                        loadedAd.setFullScreenContentCallback(new GifAdLoadedListener(new AdLoadCallback(StatusGifActivity.this).new LoadedAction()));
                     }
                 });
             }
@@ -206,9 +214,9 @@ public class StatusGifActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // The interstitial shows only if one finished loading; otherwise back does only l.b().
+        // The interstitial shows only if one finished loading; otherwise back only leaves the screen.
         if (interstitialAd != null) {
-            interstitialAd.d(this);
+            interstitialAd.show(this);
         }
     }
 

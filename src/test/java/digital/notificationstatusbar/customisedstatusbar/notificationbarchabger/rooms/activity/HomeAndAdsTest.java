@@ -1,5 +1,9 @@
 package digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.activity;
 
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
@@ -35,7 +39,7 @@ public class HomeAndAdsTest {
 
     @After
     public void loadsSucceedAgain() {
-        b4.a_2.loadError = null;
+        InterstitialAd.loadError = null;
     }
 
     private static String headline(ViewGroup container) {
@@ -64,12 +68,12 @@ public class HomeAndAdsTest {
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(a).getNextStartedActivityForResult().intent.getAction());
 
         ViewGroup banner = (ViewGroup) a.adContainer.getChildAt(0);
-        assertTrue(banner instanceof s3.f_2);
+        assertTrue(banner instanceof AdView);
         assertEquals("Test Ad", ((TextView) banner.getChildAt(0)).getText().toString());
 
         a.findViewById(R.id.btn_notification).performClick();
         assertEquals(NotificationbarMainActivity.class.getName(), nextStarted(a));
-        b4.a_2 interstitial = a.interstitialAd;
+        InterstitialAd interstitial = a.interstitialAd;
         a.findViewById(R.id.btn_stutusbar).performClick();
         assertEquals(StatusBarMainActivity.class.getName(), nextStarted(a));
         // Shown, then dismissed: the home screen loaded its ads again.
@@ -100,7 +104,7 @@ public class HomeAndAdsTest {
     @Test
     public void gifBackShowsInterstitialAndReloadsAds() {
         StatusGifActivity gif = Robolectric.setupActivity(StatusGifActivity.class);
-        b4.a_2 interstitial = gif.interstitialAd;
+        InterstitialAd interstitial = gif.interstitialAd;
         View ad = gif.nativeAdContainer.getChildAt(0);
         gif.findViewById(R.id.iv_back).performClick();
         assertTrue(gif.isFinishing());
@@ -111,7 +115,7 @@ public class HomeAndAdsTest {
 
     @Test
     public void failedInterstitialLeavesButtonsWorking() {
-        b4.a_2.loadError = new com.google.android.gms.ads.e_2(3, "No fill.");
+        InterstitialAd.loadError = new LoadAdError(3, "No fill.");
         MainActivity home = Robolectric.setupActivity(MainActivity.class);
         assertNull(home.interstitialAd);
         home.findViewById(R.id.btn_stutusbar).performClick();

@@ -1,14 +1,14 @@
-// Stand-in for the Google Mobile Ads SDK's ad size (shrunk name s3.d_2): a banner size in dp.
-package s3;
+// Stand-in for the Google Mobile Ads SDK's ad size: a banner size in dp.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-public final class d_2 {
+public final class AdSize {
     public final int width;
     public final int height;
 
-    public d_2(int width, int height) {
+    public AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }
@@ -17,10 +17,10 @@ public final class d_2 {
      * Adaptive banner size for the given width in dp: the height is about 15% of the screen height,
      * kept between 50 and 90 dp.
      */
-    public static d_2 a(Context context, int width) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         int screenHeightDp = Math.round(metrics.heightPixels / metrics.density);
         int height = Math.max(50, Math.min(90, Math.round(screenHeightDp * 0.15f)));
-        return new d_2(width, height);
+        return new AdSize(width, height);
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the Google Mobile Ads SDK's banner view (shrunk name s3.f_2). Loading a request shows
-// one plain test banner inside the view at once.
-package s3;
+// Stand-in for the Google Mobile Ads SDK's banner view. Loading a request shows one plain test banner
+// inside the view at once.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -9,15 +9,15 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class f_2 extends FrameLayout {
+public class AdView extends FrameLayout {
     public String adUnitId;
-    public d_2 adSize;
+    public AdSize adSize;
 
-    public f_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public f_2(Context context, AttributeSet attrs) {
+    public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
@@ -25,12 +25,12 @@ public class f_2 extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(d_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
     /** Loads the banner: the test ad replaces whatever the view showed before. */
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         removeAllViews();
         TextView banner = new TextView(getContext());
         banner.setText("Test Ad");
