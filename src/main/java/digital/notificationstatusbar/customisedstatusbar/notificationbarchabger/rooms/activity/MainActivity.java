@@ -3,6 +3,7 @@ package digital.notificationstatusbar.customisedstatusbar.notificationbarchabger
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -43,7 +44,6 @@ public class MainActivity extends AppCompatActivity {
     public AdView adView;
     public FrameLayout adContainer;
     public InterstitialAd interstitialAd;
-    public static final int DEFAULT_VALUE = 0;
     public final void loadAds() {
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_main);
         context = this;
-        getSharedPreferences("notification_bar", DEFAULT_VALUE);
+        getSharedPreferences("notification_bar", Context.MODE_PRIVATE);
 
         loadAds();
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -155,10 +155,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public final boolean hasPermissions() {
-        // 0 means granted. WRITE_SETTINGS and SYSTEM_ALERT_WINDOW cannot be granted through the
+        // WRITE_SETTINGS and SYSTEM_ALERT_WINDOW cannot be granted through the
         // runtime dialog, so on API 23 and later this can stay false and the request repeats on
         // each launch.
-        return ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_SETTINGS") == 0 && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.CAMERA") == 0 && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.SYSTEM_ALERT_WINDOW") == 0;
+        return ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_SETTINGS") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.SYSTEM_ALERT_WINDOW") == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override

@@ -198,7 +198,7 @@ public class MainPermissionsActivity extends AppCompatActivity {
         // The checked state marks a permission that has already been scored, so points are only
         // added for switches that are still off.
         if (!cameraSwitch.isChecked()) {
-            if (ContextCompat.checkSelfPermission(MainPermissionsActivity.this, Manifest.permission.CAMERA) == 0 && ContextCompat.checkSelfPermission(MainPermissionsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+            if (ContextCompat.checkSelfPermission(MainPermissionsActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(MainPermissionsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 progress = progress + permissionPoints;
                 // The switch is disabled after scoring so the user cannot turn it off and so that
                 // it is not counted a second time here.
@@ -253,26 +253,22 @@ public class MainPermissionsActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
             // On API 23 the threshold is more than 66, meaning all three grants at 33 points each.
             if (progress > 66) {
-                if (ContextCompat.checkSelfPermission(MainPermissionsActivity.this, Manifest.permission.CAMERA) == 0 && ContextCompat.checkSelfPermission(MainPermissionsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+                if (ContextCompat.checkSelfPermission(MainPermissionsActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(MainPermissionsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     if (Settings.canDrawOverlays(this) && Settings.System.canWrite(this)) {
                         startActivity(new Intent(getApplicationContext(), MainActivity.class));
                         finish();
                     }
                 }
-            } else {
-                String lb = String.valueOf(progress);
             }
         } else {
             // Elsewhere the threshold is 75, meaning three grants at 25 points each.
             if (progress >= 75) {
-                if (ContextCompat.checkSelfPermission(MainPermissionsActivity.this, Manifest.permission.CAMERA) == 0 && ContextCompat.checkSelfPermission(MainPermissionsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+                if (ContextCompat.checkSelfPermission(MainPermissionsActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(MainPermissionsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     if (Settings.canDrawOverlays(this) && Settings.System.canWrite(this)) {
                         startActivity(new Intent(getApplicationContext(), MainActivity.class));
                         finish();
                     }
                 }
-            } else {
-                String lb = String.valueOf(progress);
             }
         }
     }

@@ -50,7 +50,7 @@ public class NotificationColorActivity extends AppCompatActivity implements com.
         setContentView(R.layout.activity_notification_color);
         MobileAds.initialize(this, new ColorAdsInitListener(this));
 
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         adView = new AdView(this);
         adView.setAdUnitId(SplashActivity.bannerAdUnitId);
         adContainer.addView(adView);
@@ -75,9 +75,9 @@ public class NotificationColorActivity extends AppCompatActivity implements com.
         prefs = getSharedPreferences("ImagePref", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
-        iconColorView = (ImageView) findViewById(R.id.icon_color);
-        eyeView = (ImageView) findViewById(R.id.img_eye);
-        selectIconColorView = (ImageView) findViewById(R.id.select_icon_color);
+        iconColorView = findViewById(R.id.icon_color);
+        eyeView = findViewById(R.id.img_eye);
+        selectIconColorView = findViewById(R.id.select_icon_color);
 
         // Zero means no color has been saved yet. A saved color that is really zero would look the
         // same as unsaved.

@@ -52,7 +52,7 @@ public class ColorStatusbarActivity extends AppCompatActivity {
         // Starts from the stored colour, or the app's dark primary colour when none is stored.
         colorPickerView.setColor(StatusBarPrefs.preferences.getInt("key_color", ContextCompat.getColor(this, R.color.colorPrimaryDark)));
 
-        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();

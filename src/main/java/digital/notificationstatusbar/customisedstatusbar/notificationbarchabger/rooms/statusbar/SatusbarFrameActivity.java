@@ -67,7 +67,7 @@ public class SatusbarFrameActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back only calls l.b(); this screen does not call finish() itself.
+        // Back only calls super.onBackPressed(); this screen does not call finish() itself.
         super.onBackPressed();
     }
 
@@ -78,8 +78,8 @@ public class SatusbarFrameActivity extends AppCompatActivity {
         activity = this;
         context = this;
         prefs = new StatusBarPrefs(activity);
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        frameRecyclerView = (RecyclerView) findViewById(R.id.rcv_frames);
+        backButton = findViewById(R.id.iv_back);
+        frameRecyclerView = findViewById(R.id.rcv_frames);
 
         // Eleven frames, indexes 0 to 10 with names frame1 to frame11; the adapter shows them in
         // this order.
@@ -106,9 +106,9 @@ public class SatusbarFrameActivity extends AppCompatActivity {
         backButton.setOnClickListener(new BackButtonListener(this));
 
         // Initialize ad views
-        adsBottomLayout = (RelativeLayout) findViewById(R.id.rl_ads_bottom);
-        nativeAdCard = (CardView) findViewById(R.id.cv_native_ad);
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        adsBottomLayout = findViewById(R.id.rl_ads_bottom);
+        nativeAdCard = findViewById(R.id.cv_native_ad);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
 
         // Initialize the Mobile Ads SDK
         MobileAds.initialize(this, new FrameActivityCallback(this));

@@ -70,7 +70,7 @@ public class StatusBarMainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Unlike the frame and gif screens, back here also finishes the activity after l.b().
+        // Unlike the frame and gif screens, back here also finishes the activity after super.onBackPressed().
         super.onBackPressed();
         finish();
     }
@@ -81,9 +81,9 @@ public class StatusBarMainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_statusbar_main);
 
         // Initialize ad views
-        adsBottomLayout = (RelativeLayout) findViewById(R.id.rl_ads_bottom);
-        nativeAdCard = (CardView) findViewById(R.id.cv_native_ad);
-        adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        adsBottomLayout = findViewById(R.id.rl_ads_bottom);
+        nativeAdCard = findViewById(R.id.cv_native_ad);
+        adPlaceholder = findViewById(R.id.fl_adplaceholder);
 
         // Initialize the Mobile Ads SDK
         MobileAds.initialize(this, new MainActivityCallback(this));
@@ -141,15 +141,14 @@ public class StatusBarMainActivity extends AppCompatActivity {
         context = this;
         // The returned preferences are not kept; this call only has the side effect of opening the
         // "notification_bar" file.
-        getSharedPreferences("notification_bar", 0);
+        getSharedPreferences("notification_bar", Context.MODE_PRIVATE);
 
         colorNextButton = findViewById(R.id.li_next);
         backButton = findViewById(R.id.back);
         frameNextButton = findViewById(R.id.liframe_next);
         gifNextButton = findViewById(R.id.ligif_next);
         prefs = new StatusBarPrefs(context);
-        ((StatusBarMainActivity) context).getWindow();
-        enableSwitch = (SwitchCompat) findViewById(R.id.switchEnable);
+        enableSwitch = findViewById(R.id.switchEnable);
         enableSwitch.setChecked(prefs.isSwitchEnabled());
         ColorPickerView colorPickerView = findViewById(R.id.color_picker_view);
         AlphaSlider alphaSlider = findViewById(R.id.v_alpha_slider);
@@ -177,14 +176,13 @@ public class StatusBarMainActivity extends AppCompatActivity {
         enableSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                StatusBarPrefs statusPrefs = prefs;
                 // The flag is saved before the permission check, so it stays true even if the user
                 // later cancels the dialog.
-                statusPrefs.editor.putBoolean("switch_enable", isChecked);
-                statusPrefs.editor.apply();
+                prefs.editor.putBoolean("switch_enable", isChecked);
+                prefs.editor.apply();
                 // Before API 23 overlay permission is granted at install time, so the service
                 // starts directly; from 23 on, a missing permission shows the dialog instead.
-                if (isChecked && Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(context)) {
+                if (isChecked && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(context)) {
                     // Ask for the overlay permission before starting the service
                     androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(context);
                     dialogBuilder.setTitle(getResources().getString(R.string.notification_hint));

@@ -60,7 +60,6 @@ public class StatusGifActivity extends AppCompatActivity implements View.OnClick
     public ImageView backButton;
     public RecyclerView gifRecyclerView;
 
-    public static final int ZERO_INDEX = 0;
     public CardView nativeAdCard;
     public LinearLayout nativeAdContainer;
     public RelativeLayout adsBottomLayout;
@@ -93,15 +92,15 @@ public class StatusGifActivity extends AppCompatActivity implements View.OnClick
                 // When the headline is missing the body view is hidden (INVISIBLE keeps its
                 // space); otherwise the body text is set.
                 if (AdHeadlineBinder.bind(nativeAd, (TextView) adView.getHeadlineView()) == null) {
-                    adView.getBodyView().setVisibility(4);
+                    adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) AdBodyView.show(adView, ZERO_INDEX)).setText(nativeAd.getBody());
+                    ((TextView) AdBodyView.show(adView, View.VISIBLE)).setText(nativeAd.getBody());
                 }
 
                 if (nativeAd.getCallToAction() == null) {
-                    adView.getCallToActionView().setVisibility(4);
+                    adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((Button) AdCallToActionView.show(adView, ZERO_INDEX)).setText(nativeAd.getCallToAction());
+                    ((Button) AdCallToActionView.show(adView, View.VISIBLE)).setText(nativeAd.getCallToAction());
                 }
 
                 // The icon is read from the im implementation's field, so this cast assumes the
@@ -110,19 +109,19 @@ public class StatusGifActivity extends AppCompatActivity implements View.OnClick
                 if (nativeAdImpl.c == null) {
                     // A missing icon uses GONE, freeing its space, while the other missing fields
                     // use INVISIBLE to keep the layout fixed.
-                    adView.getIconView().setVisibility(8);
+                    adView.getIconView().setVisibility(View.GONE);
                 } else {
-                    AdIconView.setIcon((ImageView) adView.getIconView(), nativeAdImpl.c.b, adView, ZERO_INDEX);
+                    AdIconView.setIcon((ImageView) adView.getIconView(), nativeAdImpl.c.b, adView, View.VISIBLE);
                 }
 
                 if (nativeAd.getStore() == null) {
-                    adView.getStoreView().setVisibility(4);
+                    adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) AdStoreView.show(adView, ZERO_INDEX)).setText(nativeAd.getStore());
+                    ((TextView) AdStoreView.show(adView, View.VISIBLE)).setText(nativeAd.getStore());
                 }
 
                 if (nativeAd.getAdvertiser() == null) {
-                    adView.getAdvertiserView().setVisibility(4);
+                    adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
                     ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                     adView.getAdvertiserView().setVisibility(View.VISIBLE);
@@ -226,8 +225,8 @@ public class StatusGifActivity extends AppCompatActivity implements View.OnClick
         setContentView(R.layout.activity_status_gif);
         activity = this;
         prefs = new StatusBarPrefs(activity);
-        gifRecyclerView = (RecyclerView) findViewById(R.id.rcv_gifs);
-        backButton = (ImageView) findViewById(R.id.iv_back);
+        gifRecyclerView = findViewById(R.id.rcv_gifs);
+        backButton = findViewById(R.id.iv_back);
 
         // Twelve gifs, ids 1 to 12 with names gif1 to gif12, shown in this order in one column.
         gifList.add(new GifItem(1, "gif1"));
@@ -249,10 +248,10 @@ public class StatusGifActivity extends AppCompatActivity implements View.OnClick
         gifRecyclerView.setAdapter(gifAdapter);
         backButton.setOnClickListener(this);
 
-        adsBottomLayout = (RelativeLayout) findViewById(R.id.rl_ads_bottom);
+        adsBottomLayout = findViewById(R.id.rl_ads_bottom);
 
-        nativeAdCard = (CardView) findViewById(R.id.cv_native_ad);
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        nativeAdCard = findViewById(R.id.cv_native_ad);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
         // Ad views must be found before loading, since the native ad callback writes into them.
         loadAds();
 
@@ -264,8 +263,8 @@ public class StatusGifActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    public void onClick(View id) {
-        switch (id.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.iv_back:
                 onBackPressed();
                 break;
