@@ -21,6 +21,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
+import com.google.firebase.FirebaseApp;
+
 import app.loader.Path;
 import core.EventSubscription;
 import core.RegistrationTracker;
@@ -129,18 +131,18 @@ public class SplashActivity extends Activity {
                 && connMgr.getActiveNetworkInfo().isAvailable() && connMgr.getActiveNetworkInfo().isConnected();
 
         if (isConnected) {
-            com.google.firebase.a_2 mDatabase;
-            mDatabase = com.google.firebase.a_2.b();
-            mDatabase.a();
-            String c = mDatabase.c.c;
+            FirebaseApp mDatabase;
+            mDatabase = FirebaseApp.getInstance();
+            mDatabase.checkNotDeleted();
+            String c = mDatabase.options.databaseUrl;
             if (c == null) {
-                mDatabase.a();
-                if (mDatabase.c.g == null) {
+                mDatabase.checkNotDeleted();
+                if (mDatabase.options.projectId == null) {
                     throw new DatabaseSetupException("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
                 }
                 StringBuilder builder = new StringBuilder().append("https://");
-                mDatabase.a();
-                c = builder.append(mDatabase.c.g).append("-default-rtdb.firebaseio.com").toString();
+                mDatabase.checkNotDeleted();
+                c = builder.append(mDatabase.options.projectId).append("-default-rtdb.firebaseio.com").toString();
             }
 
             DatabaseHandle database;
@@ -150,8 +152,8 @@ public class SplashActivity extends Activity {
                     throw new DatabaseSetupException("Failed to get FirebaseDatabase instance: Specify DatabaseURL within " + "FirebaseApp or from your getInstance() call.");
                 }
 
-                mDatabase.a();
-                DatabaseComponent component = mDatabase.d.a(DatabaseComponent.class);
+                mDatabase.checkNotDeleted();
+                DatabaseComponent component = mDatabase.componentRuntime.get(DatabaseComponent.class);
                 utils.ObjectUtils.checkNotNull(component, "Firebase Database component is not present.");
                 UrlParts parsedUrl = DatabaseUtils.parseUrl(c);
                 // The URL must point at the database root; any path in it throws.

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the Firebase client's app object (FirebaseApp, not served), under the shrunk names
- * the files use: b() = the default app, a() = the check that the app is still usable, c = its
- * options, d = its components. The options come from the app's string resources, as the real
+ * Stand-in for the Firebase client's app object (FirebaseApp, not served): getInstance() gives the
+ * default app, checkNotDeleted() checks that it is still usable, options and componentRuntime are
+ * its options and components. The options come from the app's string resources, as the real
  * client reads them: "firebase_database_url" (the database URL, a setting pointing at this
  * machine's stub server) and "project_id". The app's context is the process's application.
  */
@@ -9,26 +9,26 @@ package com.google.firebase;
 
 import android.content.Context;
 
-public final class a_2 {
-    private static a_2 instance;
+public final class FirebaseApp {
+    private static FirebaseApp instance;
 
-    public final AppOptions c;
-    public final Components d;
+    public final FirebaseOptions options;
+    public final ComponentRuntime componentRuntime;
 
-    private a_2(Context context) {
-        this.c = new AppOptions(string(context, "firebase_database_url"), string(context, "project_id"));
-        this.d = new Components();
+    private FirebaseApp(Context context) {
+        this.options = new FirebaseOptions(string(context, "firebase_database_url"), string(context, "project_id"));
+        this.componentRuntime = new ComponentRuntime();
     }
 
-    public static synchronized a_2 b() {
+    public static synchronized FirebaseApp getInstance() {
         if (instance == null) {
-            instance = new a_2(currentApplication());
+            instance = new FirebaseApp(currentApplication());
         }
         return instance;
     }
 
     /** The app is never deleted in this stand-in, so it is always usable. */
-    public void a() {
+    public void checkNotDeleted() {
     }
 
     private static String string(Context context, String name) {

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Firebase client's component container (not served): a(type) gives the app's
- * component of that type, or null when there is none.
+ * Stand-in for the Firebase client's component container (ComponentRuntime, not served):
+ * get(type) gives the app's component of that type, or null when there is none.
  */
 package com.google.firebase;
 
@@ -9,14 +9,14 @@ import java.util.Map;
 
 import database.DatabaseComponent;
 
-public final class Components {
+public final class ComponentRuntime {
     private final Map<Class<?>, Object> components = new HashMap<>();
 
-    Components() {
+    ComponentRuntime() {
         components.put(DatabaseComponent.class, new DatabaseComponent());
     }
 
-    public <T> T a(Class<T> type) {
+    public <T> T get(Class<T> type) {
         return type.cast(components.get(type));
     }
 }
