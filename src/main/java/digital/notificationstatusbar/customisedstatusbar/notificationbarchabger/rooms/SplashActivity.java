@@ -131,34 +131,34 @@ public class SplashActivity extends Activity {
                 && connMgr.getActiveNetworkInfo().isAvailable() && connMgr.getActiveNetworkInfo().isConnected();
 
         if (isConnected) {
-            FirebaseApp mDatabase;
-            mDatabase = FirebaseApp.getInstance();
-            mDatabase.checkNotDeleted();
-            String c = mDatabase.options.databaseUrl;
-            if (c == null) {
-                mDatabase.checkNotDeleted();
-                if (mDatabase.options.projectId == null) {
+            FirebaseApp app;
+            app = FirebaseApp.getInstance();
+            app.checkNotDeleted();
+            String databaseUrl = app.options.databaseUrl;
+            if (databaseUrl == null) {
+                app.checkNotDeleted();
+                if (app.options.projectId == null) {
                     throw new DatabaseSetupException("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
                 }
                 StringBuilder builder = new StringBuilder().append("https://");
-                mDatabase.checkNotDeleted();
-                c = builder.append(mDatabase.options.projectId).append("-default-rtdb.firebaseio.com").toString();
+                app.checkNotDeleted();
+                databaseUrl = builder.append(app.options.projectId).append("-default-rtdb.firebaseio.com").toString();
             }
 
             DatabaseHandle database;
             synchronized (DatabaseHandle.class) {
 
-                if (TextUtils.isEmpty(c)) {
+                if (TextUtils.isEmpty(databaseUrl)) {
                     throw new DatabaseSetupException("Failed to get FirebaseDatabase instance: Specify DatabaseURL within " + "FirebaseApp or from your getInstance() call.");
                 }
 
-                mDatabase.checkNotDeleted();
-                DatabaseComponent component = mDatabase.componentRuntime.get(DatabaseComponent.class);
+                app.checkNotDeleted();
+                DatabaseComponent component = app.componentRuntime.get(DatabaseComponent.class);
                 utils.ObjectUtils.checkNotNull(component, "Firebase Database component is not present.");
-                UrlParts parsedUrl = DatabaseUtils.parseUrl(c);
+                UrlParts parsedUrl = DatabaseUtils.parseUrl(databaseUrl);
                 // The URL must point at the database root; any path in it throws.
                 if (!parsedUrl.path.isEmpty()) {
-                    throw new DatabaseSetupException("Specified Database URL '" + c + "' is invalid. It should point to the root of a " + "Firebase Database but it includes a path: " + parsedUrl.path.toString());
+                    throw new DatabaseSetupException("Specified Database URL '" + databaseUrl + "' is invalid. It should point to the root of a " + "Firebase Database but it includes a path: " + parsedUrl.path.toString());
                 }
                 database = component.getDatabase(parsedUrl.repoInfo);
             }
@@ -171,41 +171,41 @@ public class SplashActivity extends Activity {
             }
 
             // Register the value listener at the database root
-            DataQuery newPlayValue = new DataReference(database.repo, Path.EMPTY);
-            SplashValueListener listening = new SplashValueListener(this);
-            ValueListenerRegistration digitalData = new ValueListenerRegistration(database.repo, listening,
-                    new QueryDescriptor(Path.EMPTY, newPlayValue.params));
-            RegistrationTracker t_listener = RegistrationTracker.instance;
+            DataQuery rootQuery = new DataReference(database.repo, Path.EMPTY);
+            SplashValueListener listener = new SplashValueListener(this);
+            ValueListenerRegistration registration = new ValueListenerRegistration(database.repo, listener,
+                    new QueryDescriptor(Path.EMPTY, rootQuery.params));
+            RegistrationTracker tracker = RegistrationTracker.instance;
 
             // Records the registration under its own query and, for non-default queries, also
             // under the plain path query. Both lists hold the same registration object.
-            synchronized (t_listener.registrations) {
-                List<EventSubscription> listenerChangeListeners = t_listener.registrations.get(digitalData);
-                if (listenerChangeListeners == null) {
-                    listenerChangeListeners = new ArrayList<>();
-                    t_listener.registrations.put(digitalData, listenerChangeListeners);
+            synchronized (tracker.registrations) {
+                List<EventSubscription> queryRegistrations = tracker.registrations.get(registration);
+                if (queryRegistrations == null) {
+                    queryRegistrations = new ArrayList<>();
+                    tracker.registrations.put(registration, queryRegistrations);
                 }
-                listenerChangeListeners.add(digitalData);
-                if (!digitalData.querySpec.isDefault()) {
-                    QueryDescriptor limitQuery = QueryDescriptor.forPath(digitalData.querySpec.path);
-                    ValueListenerRegistration limitListenerChanges = new ValueListenerRegistration(digitalData.repo, digitalData.listener, limitQuery);
-                    List<EventSubscription> limitChangeListeners = t_listener.registrations.get(limitListenerChanges);
-                    if (limitChangeListeners == null) {
-                        limitChangeListeners = new ArrayList<>();
-                        t_listener.registrations.put(limitListenerChanges, limitChangeListeners);
+                queryRegistrations.add(registration);
+                if (!registration.querySpec.isDefault()) {
+                    QueryDescriptor pathQuery = QueryDescriptor.forPath(registration.querySpec.path);
+                    ValueListenerRegistration pathRegistration = new ValueListenerRegistration(registration.repo, registration.listener, pathQuery);
+                    List<EventSubscription> pathRegistrations = tracker.registrations.get(pathRegistration);
+                    if (pathRegistrations == null) {
+                        pathRegistrations = new ArrayList<>();
+                        tracker.registrations.put(pathRegistration, pathRegistrations);
                     }
-                    limitChangeListeners.add(digitalData);
+                    pathRegistrations.add(registration);
                 }
-                digitalData.userInitiated = true;
+                registration.userInitiated = true;
                 // A registration may be marked only once and must not already be zombied;
                 // otherwise check fails.
-                DatabaseUtils.check(!digitalData.isZombied(), "");
-                DatabaseUtils.check(digitalData.zombieListener == null, "");
-                digitalData.zombieListener = t_listener;
+                DatabaseUtils.check(!registration.isZombied(), "");
+                DatabaseUtils.check(registration.zombieListener == null, "");
+                registration.zombieListener = tracker;
             }
             // The listener is attached on the repository's run loop, not on the UI thread.
-            AddListenerTask android = new AddListenerTask(newPlayValue, digitalData);
-            ((TaskLoop) database.repo.context.runLoop).executor.execute(android);
+            AddListenerTask addListenerTask = new AddListenerTask(rootQuery, registration);
+            ((TaskLoop) database.repo.context.runLoop).executor.execute(addListenerTask);
 
         } else {
             Toast.makeText(getApplicationContext(), "Please Check Your Internet Connection", Toast.LENGTH_SHORT).show();
