@@ -53,7 +53,6 @@ import com.bumptech.glide.signature.ObjectKey;
 import splash.SplashHelper;
 
 import util.DatabaseUtils;
-import util.TaskLoop;
 import util.UrlParts;
 
 /**
@@ -205,7 +204,7 @@ public class SplashActivity extends Activity {
             }
             // The listener is attached on the repository's run loop, not on the UI thread.
             AddListenerTask addListenerTask = new AddListenerTask(rootQuery, registration);
-            ((TaskLoop) database.repo.context.runLoop).executor.execute(addListenerTask);
+            database.repo.context.runLoop.executor.execute(addListenerTask);
 
         } else {
             Toast.makeText(getApplicationContext(), "Please Check Your Internet Connection", Toast.LENGTH_SHORT).show();
