@@ -52,11 +52,11 @@ public class NodeUtils {
         } else if (children.isLeaf()) {
             result = estimateNodeSize((ValueNode) children);
         } else {
-            boolean z = true;
+            boolean isBranch = true;
             if (!(children instanceof BranchNode)) {
-                z = false;
+                isBranch = false;
             }
-            GeneralUtils.hardAssert(z, "Unexpected node type: " + children.getClass());
+            GeneralUtils.hardAssert(isBranch, "Unexpected node type: " + children.getClass());
             // Starts at 1, and each child adds its key length plus 4 plus its own estimate. For
             // example, one child "ab" holding true gives 1 + 6 + 4 = 11.
             result = 1;
