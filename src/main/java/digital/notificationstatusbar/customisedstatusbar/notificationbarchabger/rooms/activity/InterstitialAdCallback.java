@@ -2,12 +2,12 @@ package digital.notificationstatusbar.customisedstatusbar.notificationbarchabger
 
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import adcallback.AdCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Full-screen callback of MainActivity's interstitial; the load callback leads to the activity.
  */
-public class InterstitialAdCallback extends AdCallback {
+public class InterstitialAdCallback extends FullScreenContentCallback {
     public final InterstitialAdLoadCallback owner;
 
     public InterstitialAdCallback(InterstitialAdLoadCallback owner) {
@@ -15,13 +15,13 @@ public class InterstitialAdCallback extends AdCallback {
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
         // After the ad is dismissed, the activity loads ads again.
         MainActivity activity = (MainActivity) this.owner.context;
         activity.loadAds();
     }
 
     @Override
-    public void onAdShown() {
+    public void onAdShowedFullScreenContent() {
     }
 }

@@ -1,8 +1,8 @@
 package digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.statusbar;
 
-import adcallback.AdCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class GifAdLoadedListener extends AdCallback {
+public class GifAdLoadedListener extends FullScreenContentCallback {
     public final StatusGifActivity.AdLoadCallback.LoadedAction owner;
 
     public GifAdLoadedListener(StatusGifActivity.AdLoadCallback.LoadedAction owner) {
@@ -10,13 +10,13 @@ public class GifAdLoadedListener extends AdCallback {
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
         // After the ad is dismissed, the owning activity loads ads again.
         StatusGifActivity activity = this.owner.parent.activity;
         activity.loadAds();
     }
 
     @Override
-    public void onAdShown() {
+    public void onAdShowedFullScreenContent() {
     }
 }
