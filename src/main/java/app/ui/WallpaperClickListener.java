@@ -7,10 +7,10 @@ import app.core.DownloadCore;
 import app.core.ExecutorSupplier;
 import app.download.DownloadQueue;
 import app.download.DownloadTask;
-import ui.wallpaper.ContextBinder;
-import ui.wallpaper.FirstInjector;
-import ui.wallpaper.SecondInjector;
-import ui.wallpaper.ThirdInjector;
+import ui.wallpaper.WallpaperDownloadListener;
+import ui.wallpaper.WallpaperPauseListener;
+import ui.wallpaper.WallpaperCancelListener;
+import ui.wallpaper.WallpaperProgressListener;
 import ui.wallpaper.WallpaperFragment;
 import app.request.DownloadRequest;
 import app.request.DownloadRequestBuilder;
@@ -29,9 +29,9 @@ public class WallpaperClickListener implements View.OnClickListener {
     public final WallpaperAdapter adapter;
     public final int position;
 
-    public WallpaperClickListener(WallpaperAdapter mVar, int i) {
-        this.adapter = mVar;
-        this.position = i;
+    public WallpaperClickListener(WallpaperAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
@@ -63,10 +63,10 @@ public class WallpaperClickListener implements View.OnClickListener {
             String dirPath = String.valueOf(file);
             DownloadRequestBuilder builder = new DownloadRequestBuilder(path, dirPath, "image01.jpg");
             DownloadRequest request = new DownloadRequest(builder);
-            request.pauseListener = new FirstInjector(listener);
-            request.cancelListener = new SecondInjector(listener);
-            request.progressListener = new ThirdInjector(listener);
-            request.downloadListener = new ContextBinder(listener, context);
+            request.pauseListener = new WallpaperPauseListener(listener);
+            request.cancelListener = new WallpaperCancelListener(listener);
+            request.progressListener = new WallpaperProgressListener(listener);
+            request.downloadListener = new WallpaperDownloadListener(listener, context);
             String url = request.url;
             String directory = request.dirPath;
             String fileName = request.fileName;

@@ -9,13 +9,13 @@ import listeners.DownloadListener;
 /**
  * Holds a wallpaper callback and a context together; a finished download saves the new file.
  */
-public class ContextBinder implements DownloadListener {
+public class WallpaperDownloadListener implements DownloadListener {
 
-  public final WallpaperAdapter.WallpaperCallback component;
+  public final WallpaperAdapter.WallpaperCallback callback;
   public final Context context;
 
-  public ContextBinder(WallpaperAdapter.WallpaperCallback builder, Context context) {
-    this.component = builder;
+  public WallpaperDownloadListener(WallpaperAdapter.WallpaperCallback callback, Context context) {
+    this.callback = callback;
     this.context = context;
   }
 
@@ -23,13 +23,13 @@ public class ContextBinder implements DownloadListener {
   public void onDownloadComplete() {
     // The copy task stores the file from the Background folder as the wallpaper choice, restarts
     // the notification service and dismisses the fragment's progress dialog.
-    component.fragment().new BackgroundCopyTask(context).execute();
+    callback.fragment().new BackgroundCopyTask(context).execute();
   }
 
   @Override
   public void onError(Exception error) {
     // Nothing was saved; the dialog goes so the screen can be used again.
     error.printStackTrace();
-    component.fragment().progressDialog.dismiss();
+    callback.fragment().progressDialog.dismiss();
   }
 }

@@ -4,11 +4,11 @@ import app.ui.WallpaperAdapter;
 
 import listeners.ProgressListener;
 
-public class ThirdInjector implements ProgressListener {
+public class WallpaperProgressListener implements ProgressListener {
 
   /**
    * The callback passed in is ignored; nothing is stored.
    */
-  public ThirdInjector(WallpaperAdapter.WallpaperCallback builder) {
+  public WallpaperProgressListener(WallpaperAdapter.WallpaperCallback callback) {
   }
 }

@@ -4,11 +4,11 @@ import app.ui.WallpaperAdapter;
 
 import listeners.CancelListener;
 
-public class SecondInjector implements CancelListener {
+public class WallpaperCancelListener implements CancelListener {
 
   /**
    * The callback passed in is ignored; nothing is stored.
    */
-  public SecondInjector(WallpaperAdapter.WallpaperCallback builder) {
+  public WallpaperCancelListener(WallpaperAdapter.WallpaperCallback callback) {
   }
 }

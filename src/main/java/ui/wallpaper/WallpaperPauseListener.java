@@ -4,11 +4,11 @@ import app.ui.WallpaperAdapter;
 
 import listeners.PauseListener;
 
-public class FirstInjector implements PauseListener {
+public class WallpaperPauseListener implements PauseListener {
 
   /**
    * The callback passed in is ignored; nothing is stored.
    */
-  public FirstInjector(WallpaperAdapter.WallpaperCallback builder) {
+  public WallpaperPauseListener(WallpaperAdapter.WallpaperCallback callback) {
   }
 }
