@@ -287,7 +287,7 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
                 closeText = view.findViewById(R.id.txt_cls);
                 screenshotText = view.findViewById(R.id.txt_ss);
 
-                brightnessSeekBar = (DiscreteSeekBar) view.findViewById(R.id.seekbar);
+                brightnessSeekBar = view.findViewById(R.id.seekbar);
 
                 // Throughout the panel, idle tiles tint the icon with iconColorOff and color the
                 // label with iconColorOn. Active tiles tint the icon with seColorOn and color the

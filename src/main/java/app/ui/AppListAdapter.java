@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.AppInfo;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.R;
 
@@ -35,9 +34,9 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
 
         public AppViewHolder(View view) {
             super(view);
-            this.logoImage = (ImageView) view.findViewById(R.id.img_logo);
-            this.nameText = (TextView) view.findViewById(R.id.txt_app_name);
-            this.installLayout = (LinearLayout) view.findViewById(R.id.llInstall);
+            this.logoImage = view.findViewById(R.id.img_logo);
+            this.nameText = view.findViewById(R.id.txt_app_name);
+            this.installLayout = view.findViewById(R.id.llInstall);
         }
     }
 
@@ -64,7 +63,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
             // Selecting the name view lets a marquee-style TextView scroll a name that does not
             // fit.
             appViewHolder.nameText.setSelected(true);
-            ((RequestBuilder) Glide.with(this.activity).load(this.items.get(i).iconUrl).fitCenter()).into(appViewHolder.logoImage);
+            Glide.with(this.activity).load(this.items.get(i).iconUrl).fitCenter().into(appViewHolder.logoImage);
         } catch (Exception e) {
             e.toString();
         }

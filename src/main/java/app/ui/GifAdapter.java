@@ -30,9 +30,9 @@ public class GifAdapter extends RecyclerView.Adapter<GifAdapter.GifViewHolder> {
 
         public GifViewHolder(View view) {
             super(view);
-            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.rl_image);
-            this.imageView = (ImageView) view.findViewById(R.id.Imagebg);
-            this.checkView = (ImageView) view.findViewById(R.id.setcheck);
+            RelativeLayout relativeLayout = view.findViewById(R.id.rl_image);
+            this.imageView = view.findViewById(R.id.Imagebg);
+            this.checkView = view.findViewById(R.id.setcheck);
         }
     }
 

@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.R;
 
@@ -32,9 +31,9 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
 
         public WallpaperViewHolder(View view) {
             super(view);
-            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.rl_image);
-            this.imageView = (ImageView) view.findViewById(R.id.imagebg);
-            this.checkView = (ImageView) view.findViewById(R.id.setcheck);
+            RelativeLayout relativeLayout = view.findViewById(R.id.rl_image);
+            this.imageView = view.findViewById(R.id.imagebg);
+            this.checkView = view.findViewById(R.id.setcheck);
         }
     }
 
@@ -57,7 +56,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
 
     @Override
     public void onBindViewHolder(WallpaperViewHolder wallpaperViewHolder, int i) {
-        ((RequestBuilder) Glide.with(this.context).load(this.paths.get(i)).placeholder(R.drawable.placeholder)).into(wallpaperViewHolder.imageView);
+        Glide.with(this.context).load(this.paths.get(i)).placeholder(R.drawable.placeholder).into(wallpaperViewHolder.imageView);
         // Unlike the GIF adapter, the 0-based position is passed and stored directly.
         wallpaperViewHolder.imageView.setOnClickListener(new WallpaperClickListener(this, i));
         int i2 = this.context.getSharedPreferences("ImagePref", 0).getInt("positionwallpaper", 0);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 
 import app.core.DownloadCore;
-import app.core.ExecutorSupplier;
 import app.download.DownloadQueue;
 import app.download.DownloadTask;
 import ui.wallpaper.WallpaperDownloadListener;
@@ -108,7 +107,7 @@ public class WallpaperClickListener implements View.OnClickListener {
             queue.requests.put(request.id, request);
             request.status = 1;
             request.sequenceNumber = queue.sequence.incrementAndGet();
-            request.future = ((ExecutorSupplier) DownloadCore.getInstance().executorSupplier).executor.submit(new DownloadTask(request));
+            request.future = DownloadCore.getInstance().executorSupplier.executor.submit(new DownloadTask(request));
             // The fragment keeps this id so the next click looks up the same request in the queue.
             fragment.downloadId = request.id;
         }

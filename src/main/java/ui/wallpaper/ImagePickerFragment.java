@@ -145,7 +145,7 @@ public class ImagePickerFragment extends Fragment {
                     }
                     try {
                         // If decoding throws, the bitmap stays null and the crop screen is not opened.
-                        bitmap = (Bitmap) MediaStore.Images.Media
+                        bitmap = MediaStore.Images.Media
                                 .getBitmap(getActivity().getContentResolver(), imageReturnedIntent
                                         .getData());
                     } catch (IOException e) {

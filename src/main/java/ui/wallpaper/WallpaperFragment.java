@@ -27,7 +27,6 @@ import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.R;
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.SplashActivity;
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.api.APIInterface;
-import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.pojo.BackgroundItem;
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.pojo.Wallpaper;
 
 import java.io.File;
@@ -170,7 +169,7 @@ public class WallpaperFragment extends Fragment {
                 // so after the last pass it shows every URL. The dialog is dismissed after the
                 // loop, also for an empty list.
                 for (int i = 0; i < currentWallpaper.getNotificationbarbg().size(); i++) {
-                    imageUrls.add(((BackgroundItem) currentWallpaper.getNotificationbarbg().get(i)).getImageUrl());
+                    imageUrls.add(currentWallpaper.getNotificationbarbg().get(i).getImageUrl());
                     recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
                     wallpaperAdapter = new WallpaperAdapter(getActivity(), imageUrls, new WallpaperAdapter.WallpaperCallback() {
                         @Override

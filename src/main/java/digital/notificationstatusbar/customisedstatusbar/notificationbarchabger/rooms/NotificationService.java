@@ -35,7 +35,6 @@ import quicksettings.QuickSettingsPagerAdapter;
 import androidx.core.app.NotificationCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -154,11 +153,11 @@ public class NotificationService extends Service {
         } else if (gifPath.equals("gif")) {
             // With pos 3 this loads "gif_3.gif" from the APK assets.
             String gifName = "gif_" + pos + ".gif";
-            ((RequestBuilder) Glide.with(this)
+            Glide.with(this)
                     .as(GifDrawable.class)
                     .apply(RequestOptions.decodeTypeOf(GifDrawable.class))
                     .load("file:///android_asset/" + gifName)
-                    .skipMemoryCache(true))
+                    .skipMemoryCache(true)
                     .into(backgroundImage);
         }
 

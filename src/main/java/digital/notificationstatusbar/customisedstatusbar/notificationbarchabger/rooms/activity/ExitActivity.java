@@ -69,7 +69,7 @@ public class ExitActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_exit);
         noInternetText = findViewById(R.id.txt_no_internet);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         homeButton = findViewById(R.id.home);
         url = SplashActivity.DigitalExit();
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);

@@ -31,7 +31,7 @@ public class ImageCropActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_image_crop_);
         this.prefsEditor = getSharedPreferences("notification_bar", 0).edit();
-        final RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.relImgCrop);
+        final RelativeLayout relativeLayout = findViewById(R.id.relImgCrop);
         ImageTouchView imageTouchView = findViewById(R.id.imgCrop);
         LinearLayout linearLayout = findViewById(R.id.lil_crop);
         imageTouchView.setImageBitmap(BitmapStore.selectedBitmap);

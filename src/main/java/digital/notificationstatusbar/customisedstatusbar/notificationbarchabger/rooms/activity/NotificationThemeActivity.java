@@ -58,10 +58,10 @@ public class NotificationThemeActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_notification_theme);
 
-        tabLayout = (TabLayout) findViewById(R.id.notification_theme);
-        viewPager = (ViewPager) findViewById(R.id.viewPager1);
-        eyeButton = (ImageView) findViewById(R.id.img_eye);
-        backButton = (ImageView) findViewById(R.id.img_back);
+        tabLayout = findViewById(R.id.notification_theme);
+        viewPager = findViewById(R.id.viewPager1);
+        eyeButton = findViewById(R.id.img_eye);
+        backButton = findViewById(R.id.img_back);
         viewPager.setAdapter(buildAdapter());
 
         tabLayout.setupWithViewPager(viewPager);

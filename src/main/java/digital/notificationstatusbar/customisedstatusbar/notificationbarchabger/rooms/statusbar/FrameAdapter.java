@@ -86,10 +86,10 @@ public class FrameAdapter extends RecyclerView.Adapter {
 
         public FrameViewHolder(View view) {
             super(view);
-            this.title = (TextView) view.findViewById(R.id.textView);
-            this.frameImage = (ImageView) view.findViewById(R.id.imframe);
-            this.checkIcon = (ImageView) view.findViewById(R.id.ic_check);
-            this.frameLayout = (RelativeLayout) view.findViewById(R.id.li_frame);
+            this.title = view.findViewById(R.id.textView);
+            this.frameImage = view.findViewById(R.id.imframe);
+            this.checkIcon = view.findViewById(R.id.ic_check);
+            this.frameLayout = view.findViewById(R.id.li_frame);
         }
     }
 }

@@ -36,8 +36,8 @@ public class FrameClickListener implements View.OnClickListener {
             activity.dialog.setCancelable(false);
             activity.dialog.setContentView(R.layout.dialog_setoredit);
             activity.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            ImageView setButton = (ImageView) activity.dialog.findViewById(R.id.btn_set);
-            ((ImageView) activity.dialog.findViewById(R.id.btn_edit)).setOnClickListener(new ColorSelectListener(activity, name, context));
+            ImageView setButton = activity.dialog.findViewById(R.id.btn_set);
+            activity.dialog.findViewById(R.id.btn_edit).setOnClickListener(new ColorSelectListener(activity, name, context));
             setButton.setOnClickListener(new app.common.FrameSelectListener(activity, context, name));
             activity.dialog.show();
         } else {
