@@ -163,7 +163,6 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
                 dayText = view.findViewById(R.id.txtCurrentDay);
                 dateText = view.findViewById(R.id.txtCurrentDate);
 
-                Date d1 = new Date();
                 String d2;
                 Calendar calendar = Calendar.getInstance();
                 int day = calendar.get(Calendar.DAY_OF_MONTH);

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +29,6 @@ public class GifAdapter extends RecyclerView.Adapter<GifAdapter.GifViewHolder> {
 
         public GifViewHolder(View view) {
             super(view);
-            RelativeLayout relativeLayout = view.findViewById(R.id.rl_image);
             this.imageView = view.findViewById(R.id.Imagebg);
             this.checkView = view.findViewById(R.id.setcheck);
         }

@@ -24,9 +24,7 @@ public class ServiceStartClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        GifAdapter.GifCallback listener = this.adapter.listener;
-        int position = this.position;
-        GifFragment fragment = listener.fragment();
+        GifFragment fragment = this.adapter.listener.fragment();
         Intent intent = new Intent(fragment.getActivity(), NotificationService.class);
         fragment.prefsEditor.putString("Gif", "gif");
         fragment.prefsEditor.putInt("pos", position);
@@ -37,11 +35,10 @@ public class ServiceStartClickListener implements View.OnClickListener {
         fragment.adapter.notifyDataSetChanged();
         fragment.getActivity().stopService(new Intent(fragment.getActivity(), NotificationService.class));
         fragment.getActivity().startService(new Intent(fragment.getActivity(), NotificationService.class));
-        int sdkInt = Build.VERSION.SDK_INT;
         Activity activity = fragment.getActivity();
         // From API 26 a background-started service must be a foreground service, so the intent is
         // started with startForegroundService there.
-        if (sdkInt >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             activity.startForegroundService(intent);
         } else {
             ServiceStarter.startServiceCompat(intent, activity);

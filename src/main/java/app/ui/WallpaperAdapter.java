@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +30,6 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
 
         public WallpaperViewHolder(View view) {
             super(view);
-            RelativeLayout relativeLayout = view.findViewById(R.id.rl_image);
             this.imageView = view.findViewById(R.id.imagebg);
             this.checkView = view.findViewById(R.id.setcheck);
         }

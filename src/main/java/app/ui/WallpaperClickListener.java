@@ -46,13 +46,11 @@ public class WallpaperClickListener implements View.OnClickListener {
         // item when it rebinds.
         fragment.prefsEditor.putInt("positionwallpaper", position);
         fragment.prefsEditor.commit();
-        int downloadId = fragment.downloadId;
-        DownloadRequest running = DownloadQueue.getInstance().requests.get(downloadId);
+        DownloadRequest running = DownloadQueue.getInstance().requests.get(fragment.downloadId);
         // A missing request is treated as status 7, so only a request present in the queue with
         // status 2 takes this branch.
         if (2 == (running != null ? running.status : 7)) {
-            int currentId = fragment.downloadId;
-            DownloadRequest current = DownloadQueue.getInstance().requests.get(currentId);
+            DownloadRequest current = DownloadQueue.getInstance().requests.get(fragment.downloadId);
             if (current != null) {
                 current.status = 3;
             }

@@ -135,7 +135,6 @@ public class ExitActivity extends AppCompatActivity {
                     appInfo.packageName = pkgName;
                     appInfo.iconUrl = iconUrl;
                     appActivity.appList.add(appInfo);
-                    int count = AppInfo.count;
                 }
             }
         } catch (JSONException e) {

@@ -60,13 +60,12 @@ public class ImageCropActivity extends AppCompatActivity {
                 prefsEditor.putInt("type", 0);
                 prefsEditor.commit();
                 prefsEditor.putInt("type", 3);
-                SharedPreferences.Editor editor = prefsEditor;
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 // PNG is lossless; the quality value 100 has no effect on it.
                 BitmapStore.croppedBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
                 String encodeToString = Base64.encodeToString(byteArrayOutputStream.toByteArray(), DEFAULT_TYPE);
                 Log.d("Image Log:", encodeToString);
-                editor.putString("img_gal", encodeToString);
+                prefsEditor.putString("img_gal", encodeToString);
                 prefsEditor.commit();
                 finish();
             }
