@@ -147,7 +147,7 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
         // Each on/off pair reads the same key, so iconColorOn always equals iconColorOff and
         // seColorOn always equals seColorOff. Each pair is therefore either both zero or both set,
         // and the "only one set" branches below are reached only if the keys are split later.
-        prefs = context.getSharedPreferences("ImagePref", 0);
+        prefs = context.getSharedPreferences("ImagePref", Context.MODE_PRIVATE);
         iconColorOn = prefs.getInt("icon_color", 0);
         iconColorOff = prefs.getInt("icon_color", 0);
         seColorOn = prefs.getInt("se_color", 0);
@@ -792,7 +792,7 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
                         try {
-                            Intent intent = new Intent("android.settings.CAST_SETTINGS");
+                            Intent intent = new Intent(Settings.ACTION_CAST_SETTINGS);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
                         } catch (Exception ex) {

@@ -77,9 +77,9 @@ public class OverlaySetupTask implements Runnable {
         display.getSize(services.screenSize);
         // Before API 26 the window uses type 2003; from API 26 it uses 2038, the only overlay type
         // allowed there.
-        int TYPES = 2003;
+        int TYPES = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         if (VERSION.SDK_INT >= VERSION_CODES.O) {
-            TYPES = 2038;
+            TYPES = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         }
         int flag = 0;
         if (VERSION.SDK_INT >= VERSION_CODES.KITKAT) {

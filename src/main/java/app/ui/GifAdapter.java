@@ -54,8 +54,8 @@ public class GifAdapter extends RecyclerView.Adapter<GifAdapter.GifViewHolder> {
         // Positions are 0-based but asset names and the stored pos are 1-based; position 0 loads
         // gif_1.gif.
         int i2 = i + 1;
-        int i3 = this.context.getSharedPreferences("ImagePref", 0).getInt("pos", 0);
-        int i4 = this.context.getSharedPreferences("ImagePref", 0).getInt("ImageType", 0);
+        int i3 = this.context.getSharedPreferences("ImagePref", Context.MODE_PRIVATE).getInt("pos", 0);
+        int i4 = this.context.getSharedPreferences("ImagePref", Context.MODE_PRIVATE).getInt("ImageType", 0);
         StringBuilder sb = new StringBuilder();
         sb.append("file:///android_asset/gif_");
         sb.append(i2);
@@ -67,10 +67,9 @@ public class GifAdapter extends RecyclerView.Adapter<GifAdapter.GifViewHolder> {
         // The check mark shows only when this item is the saved pos and ImageType is 0, the type
         // stored by a GIF pick.
         if (i2 == i3 && i4 == 0) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            gifViewHolder.checkView.setVisibility(0);
+            gifViewHolder.checkView.setVisibility(View.VISIBLE);
         } else {
-            gifViewHolder.checkView.setVisibility(8);
+            gifViewHolder.checkView.setVisibility(View.GONE);
         }
     }
 

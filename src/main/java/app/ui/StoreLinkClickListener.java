@@ -32,13 +32,13 @@ public class StoreLinkClickListener implements View.OnClickListener {
                 String str = StoreLinkClickListener.this.adapter.items.get(StoreLinkClickListener.this.position).packageName;
                 // The Play Store details URL is built from the item's package name, and setPackage
                 // sends the intent to the Play Store app rather than any browser.
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 StringBuilder sb = new StringBuilder();
                 sb.append("https://play.google.com/store/apps/details?id=");
                 sb.append(str);
                 intent.setData(Uri.parse(sb.toString()));
                 intent.setPackage("com.android.vending");
-                intent.addFlags(1476395008);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 activity.startActivity(intent);
                 dialogInterface.dismiss();
             }

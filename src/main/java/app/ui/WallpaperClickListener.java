@@ -48,11 +48,11 @@ public class WallpaperClickListener implements View.OnClickListener {
         fragment.prefsEditor.commit();
         DownloadRequest running = DownloadQueue.getInstance().requests.get(fragment.downloadId);
         // A missing request is treated as status 7, so only a request present in the queue with
-        // status 2 takes this branch.
-        if (2 == (running != null ? running.status : 7)) {
+        // status RUNNING takes this branch, and pauses it.
+        if (DownloadRequest.RUNNING == (running != null ? running.status : 7)) {
             DownloadRequest current = DownloadQueue.getInstance().requests.get(fragment.downloadId);
             if (current != null) {
-                current.status = 3;
+                current.status = DownloadRequest.PAUSED;
             }
         } else {
             File file = new File(context.getFilesDir(), "Background");
@@ -103,7 +103,7 @@ public class WallpaperClickListener implements View.OnClickListener {
             // The request is registered in the queue before submission so it can be found by id
             // while the task runs.
             queue.requests.put(request.id, request);
-            request.status = 1;
+            request.status = DownloadRequest.QUEUED;
             request.sequenceNumber = queue.sequence.incrementAndGet();
             request.future = DownloadCore.getInstance().executorSupplier.executor.submit(new DownloadTask(request));
             // The fragment keeps this id so the next click looks up the same request in the queue.

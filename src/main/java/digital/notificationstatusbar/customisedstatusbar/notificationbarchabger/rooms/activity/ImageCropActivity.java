@@ -30,7 +30,7 @@ public class ImageCropActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_image_crop_);
-        this.prefsEditor = getSharedPreferences("notification_bar", 0).edit();
+        this.prefsEditor = getSharedPreferences("notification_bar", MODE_PRIVATE).edit();
         final RelativeLayout relativeLayout = findViewById(R.id.relImgCrop);
         ImageTouchView imageTouchView = findViewById(R.id.imgCrop);
         LinearLayout linearLayout = findViewById(R.id.lil_crop);

@@ -47,7 +47,7 @@ public class NotificationbarMainActivity extends AppCompatActivity {
                 prefs.setBoolean("enable_control", isChecked);
                 if (!isChecked) {
                     stopService(new Intent(NotificationbarMainActivity.this, NotificationService.class));
-                } else if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(NotificationbarMainActivity.this)) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(NotificationbarMainActivity.this)) {
                     askOverlayPermission();
                 } else {
                     startNotificationService();

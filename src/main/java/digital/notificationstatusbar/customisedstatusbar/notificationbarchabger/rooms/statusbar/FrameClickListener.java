@@ -3,6 +3,7 @@ package digital.notificationstatusbar.customisedstatusbar.notificationbarchabger
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -30,7 +31,7 @@ public class FrameClickListener implements View.OnClickListener {
         FrameSelectListener selectListener = (FrameSelectListener) listener;
         if (selectListener.activity.prefs.isSwitchEnabled()) {
             SatusbarFrameActivity activity = selectListener.activity;
-            (activity.dialog = new Dialog(activity)).requestWindowFeature(1);
+            (activity.dialog = new Dialog(activity)).requestWindowFeature(Window.FEATURE_NO_TITLE);
             // requestWindowFeature above has to run before setContentView. Because the dialog is
             // not cancelable, back presses and outside taps do not close it.
             activity.dialog.setCancelable(false);

@@ -53,7 +53,7 @@ public class StatusBarServices extends Service {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
             builder.setOngoing(true);
             builder.setSmallIcon(R.drawable.notification_bar_icon);
-            builder.setCategory("service");
+            builder.setCategory(Notification.CATEGORY_SERVICE);
 
             Notification notification = builder.build();
             startForeground(notificationId, notification);

@@ -31,7 +31,7 @@ public class Rounded extends FrameLayout {
         array.recycle();
         // Software layer (1), because clipPath is not supported on hardware-accelerated canvases
         // on older Android versions.
-        this.setLayerType(1, null);
+        this.setLayerType(LAYER_TYPE_SOFTWARE, null);
     }
 
     @Override
