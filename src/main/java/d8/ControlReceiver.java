@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 /**
- * Tells its listener when the system closes its dialogs because the home key (primary event) or
- * the recent-apps key (secondary event) was pressed. The owner creates the receiver, stores it
- * here and registers it with {@link #context} and {@link #filter}.
+ * Tells its listener when the system closes its dialogs because the home key or the recent-apps
+ * key was pressed. The owner creates the receiver, stores it here and registers it with
+ * {@link #context} and {@link #filter}.
  */
 public class ControlReceiver {
     public final Context context;
@@ -17,9 +17,9 @@ public class ControlReceiver {
     public Receiver receiver;
 
     public interface Listener {
-        void onPrimaryEvent();
+        void onHomeKey();
 
-        void onSecondaryEvent();
+        void onRecentAppsKey();
     }
 
     public ControlReceiver(Context context) {
@@ -35,9 +35,9 @@ public class ControlReceiver {
                 return;
             }
             if (reason.equals("homekey")) {
-                listener.onPrimaryEvent();
+                listener.onHomeKey();
             } else if (reason.equals("recentapps")) {
-                listener.onSecondaryEvent();
+                listener.onRecentAppsKey();
             }
         }
     }

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 /**
- * Tells its listener when the screen turns on (open) or off (close). The owner creates the
- * receiver, stores it here and registers it with {@link #context} and {@link #filter}.
+ * Tells its listener when the screen turns on or off. The owner creates the receiver, stores it
+ * here and registers it with {@link #context} and {@link #filter}.
  */
 public class StateReceiverHelper {
     public final Context context;
@@ -16,9 +16,9 @@ public class StateReceiverHelper {
     public StateReceiver receiver;
 
     public interface StateListener {
-        void onOpen();
+        void onScreenOn();
 
-        void onClose();
+        void onScreenOff();
     }
 
     public StateReceiverHelper(Context context) {
@@ -35,9 +35,9 @@ public class StateReceiverHelper {
                 return;
             }
             if (Intent.ACTION_SCREEN_ON.equals(intent.getAction())) {
-                listener.onOpen();
+                listener.onScreenOn();
             } else if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction())) {
-                listener.onClose();
+                listener.onScreenOff();
             }
         }
     }

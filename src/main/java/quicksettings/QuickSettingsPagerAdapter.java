@@ -117,7 +117,7 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Releases what instantiateItem started, which builds them again for the new page.
         container.removeView((View) object);
-        handler.removeCallbacks(brightnessPoller);
+        handler.removeCallbacks(tilePoller);
         if (controlReceiver != null) {
             controlReceiver.context.unregisterReceiver(controlReceiver.receiver);
             controlReceiver = null;
@@ -808,17 +808,17 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
 
                 if (prefStore.getBoolean("enable_control", true)) {
                     // A delay of 0 queues the first tile refresh on the handler right away. After
-                    // that, brightnessPoller reschedules itself every second. destroyItem stops the
+                    // that, tilePoller reschedules itself every second. destroyItem stops the
                     // poller and unregisters the receiver before a rebuild starts them again.
-                    handler.postDelayed(brightnessPoller, 0);
+                    handler.postDelayed(tilePoller, 0);
                     controlReceiver = new ControlReceiver(context);
                     controlReceiver.listener = new ControlReceiver.Listener() {
                         @Override
-                        public void onPrimaryEvent() {
+                        public void onHomeKey() {
                         }
 
                         @Override
-                        public void onSecondaryEvent() {
+                        public void onRecentAppsKey() {
                         }
                     };
                     // The receiver is stored on controlReceiver before registration, so the same
@@ -845,7 +845,7 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
      * real device state. Any exception is printed and swallowed, so the loop keeps rescheduling
      * itself even if one refresh fails.
      */
-    public Runnable brightnessPoller = new Runnable() {
+    public Runnable tilePoller = new Runnable() {
         @Override
         public void run() {
             try {

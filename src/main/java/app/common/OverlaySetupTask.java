@@ -77,9 +77,9 @@ public class OverlaySetupTask implements Runnable {
         display.getSize(services.screenSize);
         // Before API 26 the window uses type 2003; from API 26 it uses 2038, the only overlay type
         // allowed there.
-        int TYPES = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+        int windowType = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         if (VERSION.SDK_INT >= VERSION_CODES.O) {
-            TYPES = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+            windowType = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         }
         int flag = 0;
         if (VERSION.SDK_INT >= VERSION_CODES.KITKAT) {
@@ -93,7 +93,7 @@ public class OverlaySetupTask implements Runnable {
         Integer statusBarHeight = resourceId > 0 ? Integer.valueOf(context.getResources().getDimensionPixelSize(resourceId)) : null;
 
         // The not-focusable and not-touchable flags let input pass through to the apps underneath.
-        services.overlayParams = new WindowManager.LayoutParams(services.screenSize.x, statusBarHeight.intValue(), TYPES, flag | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_FULLSCREEN, PixelFormat.TRANSLUCENT);
+        services.overlayParams = new WindowManager.LayoutParams(services.screenSize.x, statusBarHeight.intValue(), windowType, flag | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_FULLSCREEN, PixelFormat.TRANSLUCENT);
         services.overlayParams.gravity = Gravity.TOP;
 
         if (VERSION.SDK_INT >= VERSION_CODES.P) {

@@ -21,13 +21,13 @@ public class StatusBarPrefs {
         return preferences.getInt("key_fcolor", 0);
     }
 
-    public final void setColor(int colorRes) {
-        editor.putInt("key_color", colorRes);
+    public final void setColor(int color) {
+        editor.putInt("key_color", color);
         editor.apply();
     }
 
-    public final void setFrameColor(int colorRes) {
-        editor.putInt("key_fcolor", colorRes);
+    public final void setFrameColor(int color) {
+        editor.putInt("key_fcolor", color);
         editor.apply();
     }
 

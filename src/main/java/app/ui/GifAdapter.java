@@ -53,20 +53,19 @@ public class GifAdapter extends RecyclerView.Adapter<GifAdapter.GifViewHolder> {
     public void onBindViewHolder(GifViewHolder gifViewHolder, int i) {
         // Positions are 0-based but asset names and the stored pos are 1-based; position 0 loads
         // gif_1.gif.
-        int i2 = i + 1;
-        int i3 = this.context.getSharedPreferences("ImagePref", Context.MODE_PRIVATE).getInt("pos", 0);
-        int i4 = this.context.getSharedPreferences("ImagePref", Context.MODE_PRIVATE).getInt("ImageType", 0);
+        int gifNumber = i + 1;
+        int savedNumber = this.context.getSharedPreferences("ImagePref", Context.MODE_PRIVATE).getInt("pos", 0);
+        int imageType = this.context.getSharedPreferences("ImagePref", Context.MODE_PRIVATE).getInt("ImageType", 0);
         StringBuilder sb = new StringBuilder();
         sb.append("file:///android_asset/gif_");
-        sb.append(i2);
+        sb.append(gifNumber);
         sb.append(".gif");
-        String sb2 = sb.toString();
         // The GIF is loaded as a Bitmap, so only a still frame is shown.
-        Glide.with(this.context).asBitmap().load(sb2).listener(new BitmapLoadListener(this, gifViewHolder)).into(gifViewHolder.imageView);
-        gifViewHolder.imageView.setOnClickListener(new ServiceStartClickListener(this, i2));
+        Glide.with(this.context).asBitmap().load(sb.toString()).listener(new BitmapLoadListener(this, gifViewHolder)).into(gifViewHolder.imageView);
+        gifViewHolder.imageView.setOnClickListener(new ServiceStartClickListener(this, gifNumber));
         // The check mark shows only when this item is the saved pos and ImageType is 0, the type
         // stored by a GIF pick.
-        if (i2 == i3 && i4 == 0) {
+        if (gifNumber == savedNumber && imageType == 0) {
             gifViewHolder.checkView.setVisibility(View.VISIBLE);
         } else {
             gifViewHolder.checkView.setVisibility(View.GONE);

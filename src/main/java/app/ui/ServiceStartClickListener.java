@@ -17,9 +17,9 @@ public class ServiceStartClickListener implements View.OnClickListener {
     public final GifAdapter adapter;
     public final int position;
 
-    public ServiceStartClickListener(GifAdapter bVar, int i) {
-        this.adapter = bVar;
-        this.position = i;
+    public ServiceStartClickListener(GifAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -12,9 +12,9 @@ public class StoreLinkClickListener implements View.OnClickListener {
     public final AppListAdapter adapter;
     public final int position;
 
-    public StoreLinkClickListener(AppListAdapter appListAdapter, int i2) {
+    public StoreLinkClickListener(AppListAdapter appListAdapter, int position) {
         this.adapter = appListAdapter;
-        this.position = i2;
+        this.position = position;
     }
 
     @Override

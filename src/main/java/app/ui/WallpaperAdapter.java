@@ -57,11 +57,11 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
         Glide.with(this.context).load(this.paths.get(i)).placeholder(R.drawable.placeholder).into(wallpaperViewHolder.imageView);
         // Unlike the GIF adapter, the 0-based position is passed and stored directly.
         wallpaperViewHolder.imageView.setOnClickListener(new WallpaperClickListener(this, i));
-        int i2 = this.context.getSharedPreferences("ImagePref", Context.MODE_PRIVATE).getInt("positionwallpaper", 0);
-        int i3 = this.context.getSharedPreferences("ImagePref", Context.MODE_PRIVATE).getInt("ImageType", 0);
+        int savedPosition = this.context.getSharedPreferences("ImagePref", Context.MODE_PRIVATE).getInt("positionwallpaper", 0);
+        int imageType = this.context.getSharedPreferences("ImagePref", Context.MODE_PRIVATE).getInt("ImageType", 0);
         // The check mark needs both the saved position and ImageType 2, so selecting a GIF (type
         // 0) clears the mark here.
-        if (i == i2 && i3 == 2) {
+        if (i == savedPosition && imageType == 2) {
             wallpaperViewHolder.checkView.setVisibility(View.VISIBLE);
         } else {
             wallpaperViewHolder.checkView.setVisibility(View.GONE);

@@ -84,9 +84,9 @@ public class ImagePickerFragment extends Fragment {
                 try {
                     // The current time in milliseconds names the file, so saves made in different
                     // milliseconds get distinct names.
-                    File wallpaperDirectory = new File(mediaStorageDir, "" + Calendar.getInstance().getTimeInMillis() + ".jpg");
-                    wallpaperDirectory.createNewFile();
-                    FileOutputStream fo = new FileOutputStream(wallpaperDirectory);
+                    File imageFile = new File(mediaStorageDir, "" + Calendar.getInstance().getTimeInMillis() + ".jpg");
+                    imageFile.createNewFile();
+                    FileOutputStream fo = new FileOutputStream(imageFile);
                     try {
                         fo.write(bytes.toByteArray());
                     } finally {
@@ -95,13 +95,12 @@ public class ImagePickerFragment extends Fragment {
                     // Registers the new file with the media scanner as image/jpeg so media queries
                     // can list it.
                     MediaScannerConnection.scanFile(getActivity(),
-                            new String[]{wallpaperDirectory.getPath()},
+                            new String[]{imageFile.getPath()},
                             new String[]{"image/jpeg"}, null);
-                    Log.d("TAG", "File Saved::--->" + wallpaperDirectory.getAbsolutePath());
-                    String s = wallpaperDirectory.getAbsolutePath();
+                    Log.d("TAG", "File Saved::--->" + imageFile.getAbsolutePath());
                     // ImageType 1 marks a picked image and Gif is cleared. WallpaperFragment
                     // writes 2 instead.
-                    prefsEditor.putString("ImagePath", s);
+                    prefsEditor.putString("ImagePath", imageFile.getAbsolutePath());
                     prefsEditor.putString("Gif", null);
                     prefsEditor.putInt("ImageType", 1);
                     prefsEditor.commit();

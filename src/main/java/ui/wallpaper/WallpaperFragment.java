@@ -234,11 +234,11 @@ public class WallpaperFragment extends Fragment {
 
 
             // Background inside getFilesDir(), which is the app's internal storage.
-            File externalStoragePubicDirectory = new File(context.getFilesDir(), "Background");
+            File backgroundDir = new File(context.getFilesDir(), "Background");
 
-            if (externalStoragePubicDirectory.exists()) {
+            if (backgroundDir.exists()) {
 
-                File[] files = externalStoragePubicDirectory.listFiles();
+                File[] files = backgroundDir.listFiles();
                 // Each pass overwrites ImagePath, so the last listed file is the one kept.
                 // listFiles() guarantees no order.
                 for (int fl = 0; fl < files.length; fl++) {

@@ -265,11 +265,11 @@ public class NotificationService extends Service {
             receiverHelper = new StateReceiverHelper(getApplicationContext());
             receiverHelper.listener = new StateReceiverHelper.StateListener() {
                 @Override
-                public void onOpen() {
+                public void onScreenOn() {
                 }
 
                 @Override
-                public void onClose() {
+                public void onScreenOff() {
                 }
             };
 
@@ -296,19 +296,19 @@ public class NotificationService extends Service {
      * app underneath.
      */
     public final WindowManager.LayoutParams createLayoutParams(int height) {
-        int LAYOUT_FLAG;
+        int windowType;
         // TYPE_APPLICATION_OVERLAY is required from O onward; earlier versions use TYPE_PHONE.
         // Either needs the draw-over-other-apps permission.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            LAYOUT_FLAG = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+            windowType = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
-            LAYOUT_FLAG = WindowManager.LayoutParams.TYPE_PHONE;
+            windowType = WindowManager.LayoutParams.TYPE_PHONE;
         }
 
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.WRAP_CONTENT,
                 height,
-                LAYOUT_FLAG,
+                windowType,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN
                         | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                 PixelFormat.RGBA_8888

@@ -212,7 +212,7 @@ public class QuickSettingsTest {
         assertEquals(1, closeDialogReceivers());
         service.onDestroy();
         assertEquals(0, closeDialogReceivers());
-        assertFalse(page.handler.hasCallbacks(page.brightnessPoller));
+        assertFalse(page.handler.hasCallbacks(page.tilePoller));
     }
 
     private int closeDialogReceivers() {

@@ -140,14 +140,14 @@ public class NotificationThemeActivity extends AppCompatActivity {
         // The adds must stay in the same order as the tab indices used in onCreate and in the
         // listener.
         FragmentTabAdapter adapter = new FragmentTabAdapter(getSupportFragmentManager());
-        WallpaperFragment fragment1 = new WallpaperFragment();
-        adapter.fragments.add(fragment1);
+        WallpaperFragment wallpaperFragment = new WallpaperFragment();
+        adapter.fragments.add(wallpaperFragment);
         adapter.titles.add("  WALLPAPER  ");
-        ImagePickerFragment fragment2 = new ImagePickerFragment();
-        adapter.fragments.add(fragment2);
+        ImagePickerFragment galleryFragment = new ImagePickerFragment();
+        adapter.fragments.add(galleryFragment);
         adapter.titles.add(" GALLERY ");
-        GifFragment fragment3 = new GifFragment();
-        adapter.fragments.add(fragment3);
+        GifFragment gifFragment = new GifFragment();
+        adapter.fragments.add(gifFragment);
         adapter.titles.add(" GIF ");
         return adapter;
     }
