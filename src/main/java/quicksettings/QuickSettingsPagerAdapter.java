@@ -419,7 +419,7 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
                     }
                 });
 
-                wifiLayout.setOnClickListener((View.OnClickListener) v -> {
+                wifiLayout.setOnClickListener(v -> {
                     NotificationService notificationService1 = NotificationService.instance;
 
                     Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
@@ -438,7 +438,7 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
                     return true;
                 });
 
-                dataLayout.setOnClickListener((View.OnClickListener) v -> {
+                dataLayout.setOnClickListener(v -> {
 
                     NotificationService notificationService1 = NotificationService.instance;
 
@@ -448,7 +448,7 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
                     notificationService1.collapseBar();
                 });
 
-                bluetoothLayout.setOnClickListener((View.OnClickListener) v -> {
+                bluetoothLayout.setOnClickListener(v -> {
                     BluetoothAdapter bluetoothAdapter;
                     bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                     // A device without Bluetooth has no default adapter, and nothing is toggled.
@@ -471,14 +471,14 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
                     }
                 });
 
-                aboutLayout.setOnClickListener((View.OnClickListener) v -> {
+                aboutLayout.setOnClickListener(v -> {
                     Intent intent = new Intent(Settings.ACTION_DEVICE_INFO_SETTINGS);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                     notificationService.collapseBar();
                 });
 
-                rotationLayout.setOnClickListener((View.OnClickListener) v -> {
+                rotationLayout.setOnClickListener(v -> {
                     // The toggle follows the current setting: off turns auto-rotation on, and on
                     // turns it off. The poller later repaints from the real setting.
                     if (Settings.System.getInt(context.getContentResolver(),
@@ -511,7 +511,7 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
                     }
                 });
 
-                flashLayout.setOnClickListener((View.OnClickListener) v -> {
+                flashLayout.setOnClickListener(v -> {
                     // camera is static, so one Camera instance is shared by all adapters. If
                     // opening fails here, for example while another app uses the camera, camera
                     // stays null and the tile shows "No Flash!" below.
@@ -569,7 +569,7 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
                     }
                 });
 
-                nightModeOnLayout.setOnClickListener((View.OnClickListener) v -> {
+                nightModeOnLayout.setOnClickListener(v -> {
                     // The two night mode tiles swap visibility, so only one of them is shown at a
                     // time.
                     nightModeOffLayout.setVisibility(View.VISIBLE);
@@ -590,7 +590,7 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
                     }
                 });
 
-                nightModeOffLayout.setOnClickListener((View.OnClickListener) v -> {
+                nightModeOffLayout.setOnClickListener(v -> {
                     nightModeOffLayout.setVisibility(View.GONE);
                     nightModeOnLayout.setVisibility(View.VISIBLE);
                     setBrightness(155);
@@ -607,7 +607,7 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
                     }
                 });
 
-                locationLayout.setOnClickListener((View.OnClickListener) v -> {
+                locationLayout.setOnClickListener(v -> {
                     // LOCATION_MODE 0 means location is off. A missing setting leaves mode at 0
                     // and is treated as off. Both branches open the same location settings screen
                     // and differ only in styling.
@@ -705,7 +705,7 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
                     }
                 });
 
-                calculatorLayout.setOnClickListener((View.OnClickListener) v -> {
+                calculatorLayout.setOnClickListener(v -> {
 
                     ArrayList<HashMap<String, Object>> packagesFound = new ArrayList<HashMap<String, Object>>();
                     final PackageManager pm = context.getPackageManager();
@@ -736,7 +736,7 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
                     notificationService.collapseBar();
                 });
 
-                airplaneLayout.setOnClickListener((View.OnClickListener) v -> {
+                airplaneLayout.setOnClickListener(v -> {
                     Intent intent = new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
@@ -781,7 +781,7 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
                     }
                 });
 
-                castScreenLayout.setOnClickListener((View.OnClickListener) v -> {
+                castScreenLayout.setOnClickListener(v -> {
                     notificationService.collapseBar();
                     try {
                         // Tries the Wi-Fi display screen first and falls back to the cast screen.
