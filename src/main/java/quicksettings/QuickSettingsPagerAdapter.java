@@ -117,7 +117,7 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Releases what instantiateItem started, which builds them again for the new page.
         container.removeView((View) object);
-        handler.removeCallbacks(brightnessPoller);
+        handler.removeCallbacks(tilePoller);
         if (controlReceiver != null) {
             controlReceiver.context.unregisterReceiver(controlReceiver.receiver);
             controlReceiver = null;
@@ -147,7 +147,7 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
         // Each on/off pair reads the same key, so iconColorOn always equals iconColorOff and
         // seColorOn always equals seColorOff. Each pair is therefore either both zero or both set,
         // and the "only one set" branches below are reached only if the keys are split later.
-        prefs = context.getSharedPreferences("ImagePref", 0);
+        prefs = context.getSharedPreferences("ImagePref", Context.MODE_PRIVATE);
         iconColorOn = prefs.getInt("icon_color", 0);
         iconColorOff = prefs.getInt("icon_color", 0);
         seColorOn = prefs.getInt("se_color", 0);
@@ -163,7 +163,6 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
                 dayText = view.findViewById(R.id.txtCurrentDay);
                 dateText = view.findViewById(R.id.txtCurrentDate);
 
-                Date d1 = new Date();
                 String d2;
                 Calendar calendar = Calendar.getInstance();
                 int day = calendar.get(Calendar.DAY_OF_MONTH);
@@ -287,7 +286,7 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
                 closeText = view.findViewById(R.id.txt_cls);
                 screenshotText = view.findViewById(R.id.txt_ss);
 
-                brightnessSeekBar = (DiscreteSeekBar) view.findViewById(R.id.seekbar);
+                brightnessSeekBar = view.findViewById(R.id.seekbar);
 
                 // Throughout the panel, idle tiles tint the icon with iconColorOff and color the
                 // label with iconColorOn. Active tiles tint the icon with seColorOn and color the
@@ -420,7 +419,7 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
                     }
                 });
 
-                wifiLayout.setOnClickListener((View.OnClickListener) v -> {
+                wifiLayout.setOnClickListener(v -> {
                     NotificationService notificationService1 = NotificationService.instance;
 
                     Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
@@ -439,7 +438,7 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
                     return true;
                 });
 
-                dataLayout.setOnClickListener((View.OnClickListener) v -> {
+                dataLayout.setOnClickListener(v -> {
 
                     NotificationService notificationService1 = NotificationService.instance;
 
@@ -449,7 +448,7 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
                     notificationService1.collapseBar();
                 });
 
-                bluetoothLayout.setOnClickListener((View.OnClickListener) v -> {
+                bluetoothLayout.setOnClickListener(v -> {
                     BluetoothAdapter bluetoothAdapter;
                     bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                     // A device without Bluetooth has no default adapter, and nothing is toggled.
@@ -472,14 +471,14 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
                     }
                 });
 
-                aboutLayout.setOnClickListener((View.OnClickListener) v -> {
+                aboutLayout.setOnClickListener(v -> {
                     Intent intent = new Intent(Settings.ACTION_DEVICE_INFO_SETTINGS);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                     notificationService.collapseBar();
                 });
 
-                rotationLayout.setOnClickListener((View.OnClickListener) v -> {
+                rotationLayout.setOnClickListener(v -> {
                     // The toggle follows the current setting: off turns auto-rotation on, and on
                     // turns it off. The poller later repaints from the real setting.
                     if (Settings.System.getInt(context.getContentResolver(),
@@ -512,7 +511,7 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
                     }
                 });
 
-                flashLayout.setOnClickListener((View.OnClickListener) v -> {
+                flashLayout.setOnClickListener(v -> {
                     // camera is static, so one Camera instance is shared by all adapters. If
                     // opening fails here, for example while another app uses the camera, camera
                     // stays null and the tile shows "No Flash!" below.
@@ -570,7 +569,7 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
                     }
                 });
 
-                nightModeOnLayout.setOnClickListener((View.OnClickListener) v -> {
+                nightModeOnLayout.setOnClickListener(v -> {
                     // The two night mode tiles swap visibility, so only one of them is shown at a
                     // time.
                     nightModeOffLayout.setVisibility(View.VISIBLE);
@@ -591,7 +590,7 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
                     }
                 });
 
-                nightModeOffLayout.setOnClickListener((View.OnClickListener) v -> {
+                nightModeOffLayout.setOnClickListener(v -> {
                     nightModeOffLayout.setVisibility(View.GONE);
                     nightModeOnLayout.setVisibility(View.VISIBLE);
                     setBrightness(155);
@@ -608,7 +607,7 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
                     }
                 });
 
-                locationLayout.setOnClickListener((View.OnClickListener) v -> {
+                locationLayout.setOnClickListener(v -> {
                     // LOCATION_MODE 0 means location is off. A missing setting leaves mode at 0
                     // and is treated as off. Both branches open the same location settings screen
                     // and differ only in styling.
@@ -706,7 +705,7 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
                     }
                 });
 
-                calculatorLayout.setOnClickListener((View.OnClickListener) v -> {
+                calculatorLayout.setOnClickListener(v -> {
 
                     ArrayList<HashMap<String, Object>> packagesFound = new ArrayList<HashMap<String, Object>>();
                     final PackageManager pm = context.getPackageManager();
@@ -737,7 +736,7 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
                     notificationService.collapseBar();
                 });
 
-                airplaneLayout.setOnClickListener((View.OnClickListener) v -> {
+                airplaneLayout.setOnClickListener(v -> {
                     Intent intent = new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
@@ -782,7 +781,7 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
                     }
                 });
 
-                castScreenLayout.setOnClickListener((View.OnClickListener) v -> {
+                castScreenLayout.setOnClickListener(v -> {
                     notificationService.collapseBar();
                     try {
                         // Tries the Wi-Fi display screen first and falls back to the cast screen.
@@ -793,7 +792,7 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
                         try {
-                            Intent intent = new Intent("android.settings.CAST_SETTINGS");
+                            Intent intent = new Intent(Settings.ACTION_CAST_SETTINGS);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
                         } catch (Exception ex) {
@@ -809,17 +808,17 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
 
                 if (prefStore.getBoolean("enable_control", true)) {
                     // A delay of 0 queues the first tile refresh on the handler right away. After
-                    // that, brightnessPoller reschedules itself every second. destroyItem stops the
+                    // that, tilePoller reschedules itself every second. destroyItem stops the
                     // poller and unregisters the receiver before a rebuild starts them again.
-                    handler.postDelayed(brightnessPoller, 0);
+                    handler.postDelayed(tilePoller, 0);
                     controlReceiver = new ControlReceiver(context);
                     controlReceiver.listener = new ControlReceiver.Listener() {
                         @Override
-                        public void onPrimaryEvent() {
+                        public void onHomeKey() {
                         }
 
                         @Override
-                        public void onSecondaryEvent() {
+                        public void onRecentAppsKey() {
                         }
                     };
                     // The receiver is stored on controlReceiver before registration, so the same
@@ -846,7 +845,7 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
      * real device state. Any exception is printed and swallowed, so the loop keeps rescheduling
      * itself even if one refresh fails.
      */
-    public Runnable brightnessPoller = new Runnable() {
+    public Runnable tilePoller = new Runnable() {
         @Override
         public void run() {
             try {

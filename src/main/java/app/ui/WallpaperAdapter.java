@@ -5,12 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.R;
 
@@ -32,9 +30,8 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
 
         public WallpaperViewHolder(View view) {
             super(view);
-            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.rl_image);
-            this.imageView = (ImageView) view.findViewById(R.id.imagebg);
-            this.checkView = (ImageView) view.findViewById(R.id.setcheck);
+            this.imageView = view.findViewById(R.id.imagebg);
+            this.checkView = view.findViewById(R.id.setcheck);
         }
     }
 
@@ -57,17 +54,17 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
 
     @Override
     public void onBindViewHolder(WallpaperViewHolder wallpaperViewHolder, int i) {
-        ((RequestBuilder) Glide.with(this.context).load(this.paths.get(i)).placeholder(R.drawable.placeholder)).into(wallpaperViewHolder.imageView);
+        Glide.with(this.context).load(this.paths.get(i)).placeholder(R.drawable.placeholder).into(wallpaperViewHolder.imageView);
         // Unlike the GIF adapter, the 0-based position is passed and stored directly.
         wallpaperViewHolder.imageView.setOnClickListener(new WallpaperClickListener(this, i));
-        int i2 = this.context.getSharedPreferences("ImagePref", 0).getInt("positionwallpaper", 0);
-        int i3 = this.context.getSharedPreferences("ImagePref", 0).getInt("ImageType", 0);
+        int savedPosition = this.context.getSharedPreferences("ImagePref", Context.MODE_PRIVATE).getInt("positionwallpaper", 0);
+        int imageType = this.context.getSharedPreferences("ImagePref", Context.MODE_PRIVATE).getInt("ImageType", 0);
         // The check mark needs both the saved position and ImageType 2, so selecting a GIF (type
         // 0) clears the mark here.
-        if (i == i2 && i3 == 2) {
-            wallpaperViewHolder.checkView.setVisibility(0);
+        if (i == savedPosition && imageType == 2) {
+            wallpaperViewHolder.checkView.setVisibility(View.VISIBLE);
         } else {
-            wallpaperViewHolder.checkView.setVisibility(8);
+            wallpaperViewHolder.checkView.setVisibility(View.GONE);
         }
     }
 

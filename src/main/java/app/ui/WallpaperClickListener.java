@@ -4,13 +4,12 @@ import android.content.Context;
 import android.view.View;
 
 import app.core.DownloadCore;
-import app.core.ExecutorSupplier;
 import app.download.DownloadQueue;
 import app.download.DownloadTask;
-import ui.wallpaper.ContextBinder;
-import ui.wallpaper.FirstInjector;
-import ui.wallpaper.SecondInjector;
-import ui.wallpaper.ThirdInjector;
+import ui.wallpaper.WallpaperDownloadListener;
+import ui.wallpaper.WallpaperPauseListener;
+import ui.wallpaper.WallpaperCancelListener;
+import ui.wallpaper.WallpaperProgressListener;
 import ui.wallpaper.WallpaperFragment;
 import app.request.DownloadRequest;
 import app.request.DownloadRequestBuilder;
@@ -29,9 +28,9 @@ public class WallpaperClickListener implements View.OnClickListener {
     public final WallpaperAdapter adapter;
     public final int position;
 
-    public WallpaperClickListener(WallpaperAdapter mVar, int i) {
-        this.adapter = mVar;
-        this.position = i;
+    public WallpaperClickListener(WallpaperAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
@@ -47,15 +46,13 @@ public class WallpaperClickListener implements View.OnClickListener {
         // item when it rebinds.
         fragment.prefsEditor.putInt("positionwallpaper", position);
         fragment.prefsEditor.commit();
-        int downloadId = fragment.downloadId;
-        DownloadRequest running = DownloadQueue.getInstance().requests.get(downloadId);
+        DownloadRequest running = DownloadQueue.getInstance().requests.get(fragment.downloadId);
         // A missing request is treated as status 7, so only a request present in the queue with
-        // status 2 takes this branch.
-        if (2 == (running != null ? running.status : 7)) {
-            int currentId = fragment.downloadId;
-            DownloadRequest current = DownloadQueue.getInstance().requests.get(currentId);
+        // status RUNNING takes this branch, and pauses it.
+        if (DownloadRequest.RUNNING == (running != null ? running.status : 7)) {
+            DownloadRequest current = DownloadQueue.getInstance().requests.get(fragment.downloadId);
             if (current != null) {
-                current.status = 3;
+                current.status = DownloadRequest.PAUSED;
             }
         } else {
             File file = new File(context.getFilesDir(), "Background");
@@ -63,10 +60,10 @@ public class WallpaperClickListener implements View.OnClickListener {
             String dirPath = String.valueOf(file);
             DownloadRequestBuilder builder = new DownloadRequestBuilder(path, dirPath, "image01.jpg");
             DownloadRequest request = new DownloadRequest(builder);
-            request.pauseListener = new FirstInjector(listener);
-            request.cancelListener = new SecondInjector(listener);
-            request.progressListener = new ThirdInjector(listener);
-            request.downloadListener = new ContextBinder(listener, context);
+            request.pauseListener = new WallpaperPauseListener(listener);
+            request.cancelListener = new WallpaperCancelListener(listener);
+            request.progressListener = new WallpaperProgressListener(listener);
+            request.downloadListener = new WallpaperDownloadListener(listener, context);
             String url = request.url;
             String directory = request.dirPath;
             String fileName = request.fileName;
@@ -106,9 +103,9 @@ public class WallpaperClickListener implements View.OnClickListener {
             // The request is registered in the queue before submission so it can be found by id
             // while the task runs.
             queue.requests.put(request.id, request);
-            request.status = 1;
+            request.status = DownloadRequest.QUEUED;
             request.sequenceNumber = queue.sequence.incrementAndGet();
-            request.future = ((ExecutorSupplier) DownloadCore.getInstance().executorSupplier).executor.submit(new DownloadTask(request));
+            request.future = DownloadCore.getInstance().executorSupplier.executor.submit(new DownloadTask(request));
             // The fragment keeps this id so the next click looks up the same request in the queue.
             fragment.downloadId = request.id;
         }

@@ -27,7 +27,6 @@ import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.R;
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.SplashActivity;
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.api.APIInterface;
-import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.pojo.BackgroundItem;
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.pojo.Wallpaper;
 
 import java.io.File;
@@ -170,7 +169,7 @@ public class WallpaperFragment extends Fragment {
                 // so after the last pass it shows every URL. The dialog is dismissed after the
                 // loop, also for an empty list.
                 for (int i = 0; i < currentWallpaper.getNotificationbarbg().size(); i++) {
-                    imageUrls.add(((BackgroundItem) currentWallpaper.getNotificationbarbg().get(i)).getImageUrl());
+                    imageUrls.add(currentWallpaper.getNotificationbarbg().get(i).getImageUrl());
                     recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
                     wallpaperAdapter = new WallpaperAdapter(getActivity(), imageUrls, new WallpaperAdapter.WallpaperCallback() {
                         @Override
@@ -235,11 +234,11 @@ public class WallpaperFragment extends Fragment {
 
 
             // Background inside getFilesDir(), which is the app's internal storage.
-            File externalStoragePubicDirectory = new File(context.getFilesDir(), "Background");
+            File backgroundDir = new File(context.getFilesDir(), "Background");
 
-            if (externalStoragePubicDirectory.exists()) {
+            if (backgroundDir.exists()) {
 
-                File[] files = externalStoragePubicDirectory.listFiles();
+                File[] files = backgroundDir.listFiles();
                 // Each pass overwrites ImagePath, so the last listed file is the one kept.
                 // listFiles() guarantees no order.
                 for (int fl = 0; fl < files.length; fl++) {

@@ -35,7 +35,6 @@ import quicksettings.QuickSettingsPagerAdapter;
 import androidx.core.app.NotificationCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -154,11 +153,11 @@ public class NotificationService extends Service {
         } else if (gifPath.equals("gif")) {
             // With pos 3 this loads "gif_3.gif" from the APK assets.
             String gifName = "gif_" + pos + ".gif";
-            ((RequestBuilder) Glide.with(this)
+            Glide.with(this)
                     .as(GifDrawable.class)
                     .apply(RequestOptions.decodeTypeOf(GifDrawable.class))
                     .load("file:///android_asset/" + gifName)
-                    .skipMemoryCache(true))
+                    .skipMemoryCache(true)
                     .into(backgroundImage);
         }
 
@@ -266,11 +265,11 @@ public class NotificationService extends Service {
             receiverHelper = new StateReceiverHelper(getApplicationContext());
             receiverHelper.listener = new StateReceiverHelper.StateListener() {
                 @Override
-                public void onOpen() {
+                public void onScreenOn() {
                 }
 
                 @Override
-                public void onClose() {
+                public void onScreenOff() {
                 }
             };
 
@@ -297,19 +296,19 @@ public class NotificationService extends Service {
      * app underneath.
      */
     public final WindowManager.LayoutParams createLayoutParams(int height) {
-        int LAYOUT_FLAG;
+        int windowType;
         // TYPE_APPLICATION_OVERLAY is required from O onward; earlier versions use TYPE_PHONE.
         // Either needs the draw-over-other-apps permission.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            LAYOUT_FLAG = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+            windowType = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
-            LAYOUT_FLAG = WindowManager.LayoutParams.TYPE_PHONE;
+            windowType = WindowManager.LayoutParams.TYPE_PHONE;
         }
 
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.WRAP_CONTENT,
                 height,
-                LAYOUT_FLAG,
+                windowType,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN
                         | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                 PixelFormat.RGBA_8888

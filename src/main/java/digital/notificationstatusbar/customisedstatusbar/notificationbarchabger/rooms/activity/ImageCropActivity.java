@@ -30,8 +30,8 @@ public class ImageCropActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_image_crop_);
-        this.prefsEditor = getSharedPreferences("notification_bar", 0).edit();
-        final RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.relImgCrop);
+        this.prefsEditor = getSharedPreferences("notification_bar", MODE_PRIVATE).edit();
+        final RelativeLayout relativeLayout = findViewById(R.id.relImgCrop);
         ImageTouchView imageTouchView = findViewById(R.id.imgCrop);
         LinearLayout linearLayout = findViewById(R.id.lil_crop);
         imageTouchView.setImageBitmap(BitmapStore.selectedBitmap);
@@ -60,13 +60,12 @@ public class ImageCropActivity extends AppCompatActivity {
                 prefsEditor.putInt("type", 0);
                 prefsEditor.commit();
                 prefsEditor.putInt("type", 3);
-                SharedPreferences.Editor editor = prefsEditor;
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 // PNG is lossless; the quality value 100 has no effect on it.
                 BitmapStore.croppedBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
                 String encodeToString = Base64.encodeToString(byteArrayOutputStream.toByteArray(), DEFAULT_TYPE);
                 Log.d("Image Log:", encodeToString);
-                editor.putString("img_gal", encodeToString);
+                prefsEditor.putString("img_gal", encodeToString);
                 prefsEditor.commit();
                 finish();
             }

@@ -58,10 +58,10 @@ public class NotificationThemeActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_notification_theme);
 
-        tabLayout = (TabLayout) findViewById(R.id.notification_theme);
-        viewPager = (ViewPager) findViewById(R.id.viewPager1);
-        eyeButton = (ImageView) findViewById(R.id.img_eye);
-        backButton = (ImageView) findViewById(R.id.img_back);
+        tabLayout = findViewById(R.id.notification_theme);
+        viewPager = findViewById(R.id.viewPager1);
+        eyeButton = findViewById(R.id.img_eye);
+        backButton = findViewById(R.id.img_back);
         viewPager.setAdapter(buildAdapter());
 
         tabLayout.setupWithViewPager(viewPager);
@@ -140,14 +140,14 @@ public class NotificationThemeActivity extends AppCompatActivity {
         // The adds must stay in the same order as the tab indices used in onCreate and in the
         // listener.
         FragmentTabAdapter adapter = new FragmentTabAdapter(getSupportFragmentManager());
-        WallpaperFragment fragment1 = new WallpaperFragment();
-        adapter.fragments.add(fragment1);
+        WallpaperFragment wallpaperFragment = new WallpaperFragment();
+        adapter.fragments.add(wallpaperFragment);
         adapter.titles.add("  WALLPAPER  ");
-        ImagePickerFragment fragment2 = new ImagePickerFragment();
-        adapter.fragments.add(fragment2);
+        ImagePickerFragment galleryFragment = new ImagePickerFragment();
+        adapter.fragments.add(galleryFragment);
         adapter.titles.add(" GALLERY ");
-        GifFragment fragment3 = new GifFragment();
-        adapter.fragments.add(fragment3);
+        GifFragment gifFragment = new GifFragment();
+        adapter.fragments.add(gifFragment);
         adapter.titles.add(" GIF ");
         return adapter;
     }
