@@ -163,7 +163,7 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
                 dayText = view.findViewById(R.id.txtCurrentDay);
                 dateText = view.findViewById(R.id.txtCurrentDate);
 
-                String d2;
+                String dateString;
                 Calendar calendar = Calendar.getInstance();
                 int day = calendar.get(Calendar.DAY_OF_MONTH);
                 int month = calendar.get(Calendar.MONTH) + 1;
@@ -173,15 +173,15 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
                     // Calendar.MONTH is zero-based, so 1 is added. For example, day 5 with MONTH 2
                     // gives "5/3/" followed by the year, and the lenient "dd/MM" pattern still
                     // accepts the single digits.
-                    d2 = (((day + "/" + month + "/" + year)));
+                    dateString = day + "/" + month + "/" + year;
                     @SuppressLint("SimpleDateFormat")
                     SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-                    Date date = sdf.parse(d2);
+                    Date date = sdf.parse(dateString);
                     String dayOfTheWeek = (String) DateFormat.format("EEEE", date); // Thursday
-                    String day1 = (String) DateFormat.format("dd", date); // 20
+                    String dayOfMonth = (String) DateFormat.format("dd", date); // 20
                     String monthString = (String) DateFormat.format("MMM", date); // Jun
                     dayText.setText(dayOfTheWeek+",");
-                    dateText.setText(monthString+" "+day1);
+                    dateText.setText(monthString+" "+dayOfMonth);
 
                     // "hh" is a 12-hour clock with no AM/PM marker. refreshTiles writes it again
                     // every second while the poller runs.
@@ -972,15 +972,15 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
 
         // getDefaultAdapter returns null on devices without Bluetooth, and that case falls through
         // to the "off" styling.
-        BluetoothAdapter b = null;
+        BluetoothAdapter adapter = null;
         boolean bluetoothOn = false;
         try {
-            b = BluetoothAdapter.getDefaultAdapter();
+            adapter = BluetoothAdapter.getDefaultAdapter();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (b != null) {
-            bluetoothOn = b.isEnabled();
+        if (adapter != null) {
+            bluetoothOn = adapter.isEnabled();
         }
         if (bluetoothOn) {
             if (pager.seColorOn != 0 && pager.seColorOff != 0){

@@ -78,7 +78,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
         return new AppViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.appdata_list_row, viewGroup, false));
     }
 
-    public AppListAdapter(Activity activity2) {
-        this.activity = activity2;
+    public AppListAdapter(Activity activity) {
+        this.activity = activity;
     }
 }

@@ -14,7 +14,7 @@ public class BitmapLoadListener implements RequestListener {
     public final GifAdapter.GifViewHolder holder;
 
     @Override
-    public boolean onLoadFailed(GlideException exception, Object obj, Target target, boolean z) {
+    public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         // Returning false lets Glide go on with its normal failure handling.
         return false;
     }
@@ -24,8 +24,8 @@ public class BitmapLoadListener implements RequestListener {
     }
 
     @Override
-    public boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
-        this.holder.imageView.setImageBitmap((Bitmap) obj);
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+        this.holder.imageView.setImageBitmap((Bitmap) resource);
         // Returning false also lets the target receive the resource.
         return false;
     }

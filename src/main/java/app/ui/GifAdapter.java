@@ -44,8 +44,8 @@ public class GifAdapter extends RecyclerView.Adapter<GifAdapter.GifViewHolder> {
         return 10;
     }
 
-    public GifAdapter(Context context2, GifCallback gifCallback) {
-        this.context = context2;
+    public GifAdapter(Context context, GifCallback gifCallback) {
+        this.context = context;
         this.listener = gifCallback;
     }
 

@@ -46,8 +46,8 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
         return this.paths.size();
     }
 
-    public WallpaperAdapter(Context context2, ArrayList<String> list, WallpaperCallback wallpaperCallback) {
-        this.context = context2;
+    public WallpaperAdapter(Context context, ArrayList<String> list, WallpaperCallback wallpaperCallback) {
+        this.context = context;
         this.paths = list;
         this.listener = wallpaperCallback;
     }

@@ -121,12 +121,12 @@ public class ExitActivity extends AppCompatActivity {
             Log.i("Response : ", appActivity.url);
             // Expects an object with a "data" array of objects carrying AppName, PkgName and
             // AppIcon; any missing key ends the loop, keeping the apps added so far.
-            JSONArray jSONArray = new JSONObject(appActivity.url).getJSONArray("data");
-            for (i = 0; i < jSONArray.length(); i++) {
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
-                String appName = jSONObject.getString("AppName");
-                String pkgName = jSONObject.getString("PkgName");
-                iconUrl = jSONObject.getString("AppIcon");
+            JSONArray apps = new JSONObject(appActivity.url).getJSONArray("data");
+            for (i = 0; i < apps.length(); i++) {
+                JSONObject entry = apps.getJSONObject(i);
+                String appName = entry.getString("AppName");
+                String pkgName = entry.getString("PkgName");
+                iconUrl = entry.getString("AppIcon");
                 // Entries whose package matches this app are skipped, so the list never offers the
                 // running app itself.
                 if (!pkgName.equals(appActivity.getApplicationContext().getPackageName().trim())) {
@@ -166,12 +166,12 @@ public class ExitActivity extends AppCompatActivity {
                     // Draws random indices until every index has been taken once. With 3 apps,
                     // draws 2,2,0,1 give order 2,0,1; repeats grow more likely as the list fills.
                     while (i < appActivity.appList.size()) {
-                        int nextInt = random.nextInt(appActivity.appList.size());
-                        if (appActivity.randomIndices.contains(Integer.valueOf(nextInt))) {
-                            appActivity.randomIndices.contains(Integer.valueOf(nextInt));
+                        int index = random.nextInt(appActivity.appList.size());
+                        if (appActivity.randomIndices.contains(Integer.valueOf(index))) {
+                            appActivity.randomIndices.contains(Integer.valueOf(index));
                         } else {
-                            appActivity.randomIndices.add(Integer.valueOf(nextInt));
-                            AppInfo appInfo = appActivity.appList.get(nextInt);
+                            appActivity.randomIndices.add(Integer.valueOf(index));
+                            AppInfo appInfo = appActivity.appList.get(index);
                             appActivity.shuffledList.add(appInfo);
                             i++;
                         }

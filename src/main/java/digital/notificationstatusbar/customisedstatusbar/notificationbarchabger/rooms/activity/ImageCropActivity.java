@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.R;
@@ -33,7 +32,6 @@ public class ImageCropActivity extends AppCompatActivity {
         this.prefsEditor = getSharedPreferences("notification_bar", MODE_PRIVATE).edit();
         final RelativeLayout relativeLayout = findViewById(R.id.relImgCrop);
         ImageTouchView imageTouchView = findViewById(R.id.imgCrop);
-        LinearLayout linearLayout = findViewById(R.id.lil_crop);
         imageTouchView.setImageBitmap(BitmapStore.selectedBitmap);
         imageTouchView.setOnTouchImageViewListener(new ImageTouchView.OnTouchImageViewListener() {
         });
