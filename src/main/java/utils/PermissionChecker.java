@@ -2,6 +2,7 @@ package utils;
 
 import android.app.AppOpsManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.Build;
 import android.os.Process;
@@ -51,25 +52,25 @@ public final class PermissionChecker {
         int uid = Process.myUid();
         String packageName = context.getPackageName();
         int result = context.checkPermission(permission, pid, uid);
-        if (result != -1) {
+        if (result != PackageManager.PERMISSION_DENIED) {
             String op;
             // permissionToOp exists only from API 23. Below that, a granted permission is the
             // final answer.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 op = AppOpsManager.permissionToOp(permission);
             } else {
                 op = null;
             }
 
             if (op == null) {
-                return 0;
+                return PackageManager.PERMISSION_GRANTED;
             } else {
                 if (packageName == null) {
                     String[] packages = context.getPackageManager().getPackagesForUid(uid);
                     // With no package for the uid there is nothing to check the op against, so the
                     // result is denial.
                     if (packages == null || packages.length <= 0) {
-                        return -1;
+                        return PackageManager.PERMISSION_DENIED;
                     }
                     packageName = packages[0];
                 }
@@ -87,10 +88,10 @@ public final class PermissionChecker {
                     // On API 29+ the op has to pass for the calling uid, and then for this uid
                     // with its op package name. The second check runs only when the first allows
                     // it.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         AppOpsManager manager = AppOpsHelper.Api29.getManager(context);
                         result = AppOpsHelper.Api29.checkOp(manager, op, Binder.getCallingUid(), packageName);
-                        if (result == 0) {
+                        if (result == AppOpsManager.MODE_ALLOWED) {
                             result = AppOpsHelper.Api29.checkOp(manager, op, uid, AppOpsHelper.Api29.getOpPackageName(context));
                         }
                     } else {
@@ -101,14 +102,14 @@ public final class PermissionChecker {
                 }
 
                 // Any mode other than allowed (0) is reported as -2.
-                if (result != 0) {
-                    result = -2;
+                if (result != AppOpsManager.MODE_ALLOWED) {
+                    result = androidx.core.content.PermissionChecker.PERMISSION_DENIED_APP_OP;
                 }
 
                 return result;
             }
         } else {
-            return -1;
+            return PackageManager.PERMISSION_DENIED;
         }
     }
 }
