@@ -420,32 +420,32 @@ public class QuickSettingsPagerAdapter extends PagerAdapter {
                 });
 
                 wifiLayout.setOnClickListener(v -> {
-                    NotificationService notificationService1 = NotificationService.instance;
+                    NotificationService currentService = NotificationService.instance;
 
                     Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
-                    notificationService1.collapseBar();
+                    currentService.collapseBar();
                 });
 
                 wifiLayout.setOnLongClickListener(view1 -> {
-                    NotificationService notificationService1 = NotificationService.instance;
+                    NotificationService currentService = NotificationService.instance;
 
                     Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
-                    notificationService1.collapseBar();
+                    currentService.collapseBar();
                     return true;
                 });
 
                 dataLayout.setOnClickListener(v -> {
 
-                    NotificationService notificationService1 = NotificationService.instance;
+                    NotificationService currentService = NotificationService.instance;
 
                     Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
-                    notificationService1.collapseBar();
+                    currentService.collapseBar();
                 });
 
                 bluetoothLayout.setOnClickListener(v -> {
