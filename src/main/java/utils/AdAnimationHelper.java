@@ -44,9 +44,9 @@ public class AdAnimationHelper {
         // With the lock-free flag set, settings come from f(); otherwise field l is read while
         // holding util.a.
         if (withoutLock) {
-            settings = ((n_2) AdRuntime.instance.utilSupplier.get()).f();
+            settings = AdRuntime.instance.utilSupplier.get().f();
         } else {
-            n_2 util = (n_2) AdRuntime.instance.utilSupplier.get();
+            n_2 util = AdRuntime.instance.utilSupplier.get();
             synchronized(util.a) {
                 settings = util.l;
             }
@@ -61,12 +61,12 @@ public class AdAnimationHelper {
         }
 
         Flag<Integer> limitFlag = Flags.appOpenLimit;
-        int limit = (Integer) store.values.get(limitFlag);
+        int limit = store.values.get(limitFlag);
         boolean createLoader;
         // A limit of 0 or less disables the loader whatever the settings say.
         if (limit > 0) {
             Flag<Boolean> needsSettingsFlag = Flags.appOpenNeedsSettings;
-            if ((Boolean) store.values.get(needsSettingsFlag) && !appOpenEnabled) {
+            if (store.values.get(needsSettingsFlag) && !appOpenEnabled) {
                 createLoader = false;
             } else {
                 createLoader = true;

@@ -15,7 +15,7 @@ public class AdRequestHelper {
         try {
             // Blocks for up to 50 seconds. A timeout or interruption falls back to the empty
             // response.
-            ad = (AdResponse) adFetch.results.poll(50000, TimeUnit.MILLISECONDS);
+            ad = adFetch.results.poll(50000, TimeUnit.MILLISECONDS);
         } catch (InterruptedException ex) {
             adFetch.logEvent(2009, adFetch.startTime, (Throwable) ex);
         }

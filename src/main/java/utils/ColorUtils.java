@@ -34,7 +34,7 @@ public class ColorUtils {
         try {
             // Waits at most 5 seconds. A timeout or interruption gives the empty result; an
             // interruption stays flagged for the caller.
-            ret = (p1_2) callable.results.poll(5000, TimeUnit.MILLISECONDS);
+            ret = callable.results.poll(5000, TimeUnit.MILLISECONDS);
         } catch (InterruptedException ex) {
             Thread.currentThread().interrupt();
 

@@ -67,7 +67,7 @@ public final class CompositeCallable implements Callable {
                 Flag wait = Flags.LOAD_TIMEOUT_SECONDS;
                 // Waits at most LOAD_TIMEOUT_SECONDS seconds, otherwise TimeoutException reaches
                 // the caller.
-                return (InputStream) stream.get(((Integer) ClientSettings.INSTANCE.flagValues.get(wait)).intValue(), TimeUnit.SECONDS);
+                return stream.get(((Integer) ClientSettings.INSTANCE.flagValues.get(wait)).intValue(), TimeUnit.SECONDS);
             case 2:
                 ObservableFuture responseFuture = (ObservableFuture) this.input;
                 ObservableFuture dataFuture = (ObservableFuture) this.extra;

@@ -93,7 +93,7 @@ public class MainPermissionsActivity extends AppCompatActivity {
         // Builds the native ad loader and requests one ad
         String nativeAdUnitId = SplashActivity.nativeAdUnitId;
         me clientApi = ne.f.b;
-        q7_2 adLoaderBuilder = (q7_2) new z6_2(clientApi, this, nativeAdUnitId, new uc()).d(this, false);
+        q7_2 adLoaderBuilder = new z6_2(clientApi, this, nativeAdUnitId, new uc()).d(this, false);
         PermissionsNativeAdLoadedListener nativeAdLoadedListener = new PermissionsNativeAdLoadedListener(this);
         try {
             adLoaderBuilder.Y2(new jm(nativeAdLoadedListener));

@@ -118,7 +118,7 @@ public class SatusbarFrameActivity extends AppCompatActivity {
         utils.ObjectUtils.checkNotNull(this, "context cannot be null");
         me clientApi = ne.f.b;
         uc adapterCreator = new uc();
-        q7_2 loaderBuilder = (q7_2) new z6_2(clientApi, this, adUnitId, adapterCreator).d(this, false);
+        q7_2 loaderBuilder = new z6_2(clientApi, this, adUnitId, adapterCreator).d(this, false);
         FrameNativeAdLoader nativeAdListener = new FrameNativeAdLoader(this);
         try {
             loaderBuilder.Y2(new jm(nativeAdListener));

@@ -96,7 +96,7 @@ public class StatusBarMainActivity extends AppCompatActivity {
         uc adapterCreator = new uc();
         // The loader is built with the application context rather than the activity, unlike the
         // frame and gif screens.
-        q7_2 loaderBuilder = (q7_2) new z6_2(clientApi, applicationContext, adUnitId, adapterCreator).d(applicationContext, false);
+        q7_2 loaderBuilder = new z6_2(clientApi, applicationContext, adUnitId, adapterCreator).d(applicationContext, false);
         MainNativeAdLoader nativeAdListener = new MainNativeAdLoader(this);
         try {
             loaderBuilder.Y2(new jm(nativeAdListener));
