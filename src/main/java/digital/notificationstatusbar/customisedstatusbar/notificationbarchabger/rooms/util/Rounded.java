@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import styleable.Styleables;
+import digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.R;
 
 /**
  * FrameLayout that clips its children to a rectangle with a separate radius for each corner.
@@ -21,15 +21,14 @@ public class Rounded extends FrameLayout {
 
     public Rounded(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Attribute indices: 0 bottom-left, 1 bottom-right, 2 top-left, 3 top-right. A missing
-        // attribute gives radius 0.
-        TypedArray array = context.obtainStyledAttributes(attrs, Styleables.ROUNDED, 0, 0);
-        this.topLeftRadius = array.getDimension(2, 0.0F);
-        this.topRightRadius = array.getDimension(3, 0.0F);
-        this.bottomLeftRadius = array.getDimension(0, 0.0F);
-        this.bottomRightRadius = array.getDimension(1, 0.0F);
+        // A missing attribute gives radius 0.
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.Rounded, 0, 0);
+        this.topLeftRadius = array.getDimension(R.styleable.Rounded_topLeftRadius, 0.0F);
+        this.topRightRadius = array.getDimension(R.styleable.Rounded_topRightRadius, 0.0F);
+        this.bottomLeftRadius = array.getDimension(R.styleable.Rounded_bottomLeftRadius, 0.0F);
+        this.bottomRightRadius = array.getDimension(R.styleable.Rounded_bottomRightRadius, 0.0F);
         array.recycle();
-        // Software layer (1), because clipPath is not supported on hardware-accelerated canvases
+        // A software layer, because clipPath is not supported on hardware-accelerated canvases
         // on older Android versions.
         this.setLayerType(LAYER_TYPE_SOFTWARE, null);
     }
