@@ -1,6 +1,7 @@
 package listeners;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.widget.CompoundButton;
 
 import androidx.core.content.ContextCompat;
@@ -29,8 +30,8 @@ public class CameraSwitchListener implements CompoundButton.OnCheckedChangeListe
             @Override
             public void run() {
                 if (buttonView.isChecked() && buttonView.isEnabled()
-                        && (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != 0
-                        || ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0)) {
+                        && (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+                        || ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
                     activity.requestRuntimePermissions();
                 }
             }

@@ -13,7 +13,7 @@ public class FrameActivityCallback implements OnInitializationCompleteListener {
     }
 
     @Override
-    public void onInitializationComplete(InitializationStatus ad) {
+    public void onInitializationComplete(InitializationStatus status) {
 
     }
 }

@@ -1,8 +1,7 @@
 package digital.notificationstatusbar.customisedstatusbar.notificationbarchabger.rooms.activity;
 
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Full-screen callback of MainActivity's interstitial; the load callback leads to the activity.

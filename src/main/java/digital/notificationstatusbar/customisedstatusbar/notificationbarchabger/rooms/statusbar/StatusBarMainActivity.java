@@ -70,7 +70,8 @@ public class StatusBarMainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Unlike the frame and gif screens, back here also finishes the activity after super.onBackPressed().
+        // Unlike the frame and gif screens, back here also finishes the activity after
+        // super.onBackPressed().
         super.onBackPressed();
         finish();
     }

@@ -135,9 +135,9 @@ public class StatusGifActivity extends AppCompatActivity implements View.OnClick
             }
         });
 
-        VideoOptions.Builder optionsBuilder = new VideoOptions.Builder();
-        optionsBuilder.startMuted = false;
-        VideoOptions nativeAdOptions = new VideoOptions(optionsBuilder);
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.startMuted = false;
+        VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder);
 
         try {
             builder.b.Q1(new qh(
@@ -146,7 +146,7 @@ public class StatusGifActivity extends AppCompatActivity implements View.OnClick
                     -1,
                     false,
                     1,
-                    new jf(nativeAdOptions),
+                    new jf(videoOptions),
                     false,
                     0
             ));
@@ -213,7 +213,8 @@ public class StatusGifActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // The interstitial shows only if one finished loading; otherwise back only leaves the screen.
+        // The interstitial shows only if one finished loading; otherwise back only leaves the
+        // screen.
         if (interstitialAd != null) {
             interstitialAd.show(this);
         }
